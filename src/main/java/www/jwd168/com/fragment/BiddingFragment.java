@@ -1,0 +1,235 @@
+package www.jwd168.com.fragment;
+
+import android.graphics.Color;
+import android.os.Bundle;
+import android.support.v4.app.Fragment;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.ListView;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import com.google.gson.Gson;
+import com.lidroid.xutils.HttpUtils;
+import com.lidroid.xutils.ViewUtils;
+import com.lidroid.xutils.exception.HttpException;
+import com.lidroid.xutils.http.RequestParams;
+import com.lidroid.xutils.http.ResponseInfo;
+import com.lidroid.xutils.http.callback.RequestCallBack;
+import com.lidroid.xutils.http.client.HttpRequest;
+import com.lidroid.xutils.view.annotation.ViewInject;
+
+import java.math.BigDecimal;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+import www.jwd168.com.R;
+import www.jwd168.com.bean.MyInvest;
+import www.jwd168.com.utils.SPUtils;
+import www.jwd168.com.view.NumberProgressBar;
+
+public class BiddingFragment extends Fragment {
+	@ViewInject(R.id.lv)
+	private ListView lv;
+	protected static final String Tag = "BiddingFragment";
+	@ViewInject(R.id.ll_empty)
+	private LinearLayout ll_empty;
+
+	private Gson gson;
+	private HttpUtils httpUtils;
+
+	private MyBaseAdapter adapter;
+
+	private List<MyInvest.Page> page;
+	private List<MyInvest.Page> biddingPage = new ArrayList<MyInvest.Page>();
+	private MyInvest myInvest;
+
+	@Override
+	public View onCreateView(LayoutInflater inflater, ViewGroup container,
+			Bundle savedInstanceState) {
+
+		View view = View.inflate(getActivity(), R.layout.fragment_bidding,
+				null);
+		return view;
+	}
+
+	@Override
+	public void onViewCreated(View view, Bundle savedInstanceState) {
+		super.onViewCreated(view, savedInstanceState);
+
+		ViewUtils.inject(this, view); // 找到控件
+
+		init();
+
+		// -----------------------------请求初始化数据-------------------------------------
+
+		String userID = SPUtils
+				.getString(getActivity(), "login_user_id", null);
+		getData(userID);
+
+	}
+
+	private void init() {
+
+		httpUtils = new HttpUtils(3000);
+		gson = new Gson();
+
+	}
+
+	private void getData(String userID) {
+
+		Map<String, String> map = new HashMap<String, String>();
+		map.put("uid", userID);
+
+		String info = gson.toJson(map);
+		RequestParams params = new RequestParams();
+		params.addBodyParameter("auth", info);
+
+		httpUtils.send(HttpRequest.HttpMethod.POST,
+				"http://www.lending.example/app/homeBorrowTenderInList.do", params,
+				new RequestCallBack<String>() {
+
+					@Override
+					public void onSuccess(ResponseInfo<String> responseInfo) {
+						String json = responseInfo.result;
+
+						Log.i(Tag, json);
+						processData(json);
+						setListViewAdapter();
+
+					}
+
+					@Override
+					public void onFailure(HttpException error, String msg) {
+						Toast.makeText(getActivity(), "获取服务器数据失败", 0).show();
+					}
+				});
+
+	}
+
+	/** 设置listView适配器 */
+	private void setListViewAdapter() {
+
+		for (int i = 0; i < page.size(); i++) {
+			if (Integer.parseInt(page.get(i).borrowStatus) == 2
+					|| Integer.parseInt(page.get(i).borrowStatus) == 3) {
+				biddingPage.add(page.get(i));
+			}
+
+		}
+
+		// 查看是否为空集合，如果不为空，就要隐藏空布局；
+		if (biddingPage.size() > 0) {
+			ll_empty.setVisibility(View.INVISIBLE);
+		}
+
+		adapter = new MyBaseAdapter();
+		lv.setAdapter(adapter);
+	}
+
+	/** 解析数据 */
+	private void processData(String json) {
+		myInvest = gson.fromJson(json, MyInvest.class);
+		page = myInvest.pageBean.page;
+	}
+
+	private class MyBaseAdapter extends BaseAdapter {
+
+		@Override
+		public int getCount() {
+			return biddingPage.size();
+		}
+
+		@Override
+		public Object getItem(int position) {
+			return biddingPage.get(position);
+		}
+
+		@Override
+		public long getItemId(int position) {
+			return 0;
+		}
+
+		@Override
+		public View getView(int position, View convertView, ViewGroup parent) {
+
+			viewHolder holder = null;
+			if (convertView == null) {
+				holder = new viewHolder();
+				convertView = View.inflate(getActivity(),
+						R.layout.my_invest_tender_item, null);// 子布局
+				holder.tv_product_name = (TextView) convertView
+						.findViewById(R.id.tv_product_name);
+				holder.tv_lend_num = (TextView) convertView
+						.findViewById(R.id.tv_lend_num);
+				holder.tv_year_interest = (TextView) convertView
+						.findViewById(R.id.tv_year_interest);
+				holder.tv_time_limit = (TextView) convertView
+						.findViewById(R.id.tv_time_limit);
+				holder.pb_invest = (NumberProgressBar) convertView
+						.findViewById(R.id.pb_invest);
+				holder.iv_state = (ImageView) convertView
+						.findViewById(R.id.iv_state);
+				holder.tv_pay_mode = (TextView) convertView
+						.findViewById(R.id.tv_pay_mode);
+
+				convertView.setTag(holder);
+			} else {
+				holder = (viewHolder) convertView.getTag();
+			}
+			MyInvest.Page pageItem = biddingPage.get(position);
+			holder.tv_product_name.setText(pageItem.borrowTitle);
+
+			holder.tv_lend_num.setText(pageItem.investAmount + "元");
+			holder.tv_year_interest.setText(pageItem.annualRate + "%");
+			String deadline;
+
+			if (pageItem.isDayThe == 1) {
+				deadline = pageItem.deadline + "月";
+			} else {
+				deadline = pageItem.deadline + "天";
+			}
+			holder.tv_time_limit.setText(deadline);
+
+			// 处理进度
+			double schedulePercent = new BigDecimal(pageItem.schedules).setScale(0,
+					BigDecimal.ROUND_HALF_UP).doubleValue();
+
+			holder.pb_invest.setProgress((int) schedulePercent);
+
+			if (Float.parseFloat(pageItem.schedules) == 100.00f) {
+				holder.pb_invest.setReachedBarColor(Color.parseColor("#00b542"));
+				holder.pb_invest
+						.setProgressTextColor(Color.parseColor("#00b542"));
+			} else {
+				holder.pb_invest.setReachedBarColor(Color.parseColor("#007de3"));
+				holder.pb_invest
+						.setProgressTextColor(Color.parseColor("#007de3"));
+			}
+
+			holder.iv_state.setBackgroundResource(R.drawable.bidding);
+
+			String[] mode = getResources().getStringArray(R.array.pay_mode);
+			holder.tv_pay_mode.setText(mode[pageItem.paymentMode]);
+			return convertView;
+		}
+
+	}
+
+	static class viewHolder {
+		TextView tv_product_name;
+		TextView tv_lend_num;
+		TextView tv_year_interest;
+		TextView tv_time_limit;
+		NumberProgressBar pb_invest;
+		ImageView iv_state;
+		TextView tv_pay_mode;
+	}
+}
