@@ -589,6 +589,7 @@ public final class R {
         public static final int r_invest=0x7f0a008c;
         public static final int radioGroup1=0x7f0a004f;
         public static final int rb_account=0x7f0a00f1;
+        public static final int rb_account_setting=0x7f0a0150;
         public static final int rb_assets_detail=0x7f0a00a6;
         public static final int rb_back_in=0x7f0a0123;
         public static final int rb_bidding=0x7f0a0124;

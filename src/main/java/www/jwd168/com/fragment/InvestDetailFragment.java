@@ -541,7 +541,7 @@ public class InvestDetailFragment extends Fragment {
 	 * 
 	 * @param v
 	 */
-	@OnClick(R.id.iv_detail)
+	@OnClick(R.id.rl_product_detail)
 	public void productDetail(View v) {
 
 		String userId = SPUtils.getString(mContext, "login_user_id", "");
@@ -560,7 +560,7 @@ public class InvestDetailFragment extends Fragment {
 	 * 
 	 * @param v
 	 */
-	@OnClick(R.id.iv_note)
+	@OnClick(R.id.rl_invest_note)
 	public void inveNote(View v) {
 
 		String userId = SPUtils.getString(mContext, "login_user_id", "");
@@ -578,7 +578,7 @@ public class InvestDetailFragment extends Fragment {
 	 * 
 	 * @param v
 	 */
-	@OnClick(R.id.rl_repaway_way)
+	@OnClick(R.id.rl_repay_way)
 	public void repayWay(View v) {
 		String userId = SPUtils.getString(mContext, "login_user_id", "");
 		if (TextUtils.isEmpty(userId)) {

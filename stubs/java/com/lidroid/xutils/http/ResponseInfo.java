@@ -1,0 +1,11 @@
+// Stand-in for xUtils 2 ResponseInfo: holds the response body.
+package com.lidroid.xutils.http;
+
+public class ResponseInfo<T> {
+
+	public T result;
+
+	public ResponseInfo(T result) {
+		this.result = result;
+	}
+}
