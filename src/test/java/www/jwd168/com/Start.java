@@ -25,7 +25,7 @@ import org.robolectric.annotation.GraphicsMode;
 import www.jwd168.com.ui.MainUI;
 
 /**
- * 启动程序 (宿主为 Robolectric): 从清单的启动页一路走到主页面, 每一屏存一张 PNG 到 target/screens
+ * 启动程序 (宿主为 Robolectric): 先起服务端替身, 再从清单的启动页一路走到主页面, 每一屏存一张 PNG 到 target/screens
  * 运行: mvn -B test -Dtest=Start
  */
 @RunWith(RobolectricTestRunner.class)
@@ -35,6 +35,7 @@ public class Start {
 
 	@Test
 	public void start() throws Exception {
+		Net.start();
 		Intent intent = RuntimeEnvironment.getApplication().getPackageManager()
 				.getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
 		for (int i = 0; intent != null; i++) {
