@@ -58,7 +58,6 @@ public class LendingServer implements HttpHandler {
 		}
 	}
 
-	public static final String ADDRESS = "127.0.10.1";
 	public static final String DIR = "stubs/server/";
 	private static final Map<String, Api> APIS = new HashMap<String, Api>();
 	/** 存储: 由 seed.json 读入, 只在内存里改 */
@@ -87,7 +86,8 @@ public class LendingServer implements HttpHandler {
 		AccountApi.register(APIS);
 		CardApi.register(APIS);
 		MoreApi.register(APIS);
-		InetAddress address = InetAddress.getByAddress(new byte[] { 127, 0, 10, 1 });
+		// 在 hosts 文件给这些名字的地址上监听
+		InetAddress address = InetAddress.getByName("www.lending.example");
 		try {
 			HttpServer http = HttpServer.create(new InetSocketAddress(address, 80), 50);
 			http.createContext("/", new LendingServer());
@@ -95,7 +95,7 @@ public class LendingServer implements HttpHandler {
 			HttpsServer https = HttpsServer.create(new InetSocketAddress(address, 443), 50);
 			KeyStore keys = KeyStore.getInstance("PKCS12");
 			char[] pass = System.getProperty("javax.net.ssl.trustStorePassword").toCharArray();
-			keys.load(new FileInputStream("target/ssl/server.p12"), pass);
+			keys.load(new FileInputStream(System.getProperty("javax.net.ssl.trustStore").replace("trust.p12", "server.p12")), pass);
 			KeyManagerFactory kmf = KeyManagerFactory.getInstance(KeyManagerFactory.getDefaultAlgorithm());
 			kmf.init(keys, pass);
 			SSLContext ssl = SSLContext.getInstance("TLS");
