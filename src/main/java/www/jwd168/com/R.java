@@ -599,7 +599,10 @@ public final class R {
         public static final int rb_left=0x7f0a0092;
         public static final int rb_message_center=0x7f0a00a7;
         public static final int rb_more=0x7f0a00f2;
+        public static final int rb_my_bank_card=0x7f0a0152;
+        public static final int rb_my_debt=0x7f0a0153;
         public static final int rb_my_invest=0x7f0a00a5;
+        public static final int rb_my_red_packet=0x7f0a0154;
         public static final int rb_recharge=0x7f0a00a2;
         public static final int rb_right=0x7f0a0093;
         public static final int rb_take_out=0x7f0a00a3;
@@ -616,6 +619,7 @@ public final class R {
         public static final int rl_modify_bind_phone_number=0x7f0a0079;
         public static final int rl_modify_email_11=0x7f0a007d;
         public static final int rl_modify_login_password=0x7f0a007b;
+        public static final int rl_modify_pay_password=0x7f0a0151;
         public static final int rl_product_detail=0x7f0a00b2;
         public static final int rl_repay_way=0x7f0a005c;
         public static final int rl_third_party_escrow_account=0x7f0a0076;
