@@ -56,6 +56,11 @@ public class LendingServer implements HttpHandler {
 		public String uid() {
 			return auth != null && auth.has("uid") && !auth.get("uid").isJsonNull() ? auth.get("uid").getAsString() : null;
 		}
+
+		/** auth 中 uid 的用户, 没有则 null */
+		public JsonObject user() {
+			return find("users", "id", String.valueOf(uid()));
+		}
 	}
 
 	public static final String DIR = "stubs/server/";
@@ -142,7 +147,8 @@ public class LendingServer implements HttpHandler {
 				req.auth = object(req.params.get("auth"));
 				req.info = object(req.params.get("info"));
 				synchronized (APIS) {
-					body = json(api.answer(req));
+					// 带 auth 的请求须是已知用户
+					body = json(req.auth != null && req.user() == null ? fail("用户不存在") : api.answer(req));
 				}
 			}
 		} catch (Exception e) {

@@ -70,12 +70,9 @@ public class UserApi {
 			LendingServer.list("users").add(user);
 			return LendingServer.ok("注册成功");
 		});
-		apis.put("/app/addProt.do", req -> LendingServer.find("users", "id", String.valueOf(req.uid())) == null ? LendingServer.fail("用户不存在") : order(req));
+		apis.put("/app/addProt.do", req -> order(req));
 		apis.put("/app/queryHome.do", req -> {
-			JsonObject user = LendingServer.find("users", "id", String.valueOf(req.uid()));
-			if (user == null) {
-				return LendingServer.fail("用户不存在");
-			}
+			JsonObject user = req.user();
 			JsonObject answer = LendingServer.ok("查询成功");
 			answer.addProperty("username", user.get("username").getAsString());
 			answer.addProperty("usableAmount", user.get("usableSum").getAsString());

@@ -1,7 +1,9 @@
 package com.privinia.views.numberpicker;
 
 import android.content.Context;
+import android.text.InputFilter;
 import android.util.AttributeSet;
+import android.widget.EditText;
 
 /**
  * 滚轮选择器: 借用系统 NumberPicker,只把格式化和值变化的回调换成本类自己的接口
@@ -10,6 +12,12 @@ public class NumberPicker extends android.widget.NumberPicker {
 
 	public NumberPicker(Context context, AttributeSet attrs) {
 		super(context, attrs);
+		// 系统滚轮中间一项是只收数字的输入框, 会滤掉格式化出的名字而显示空白: 去掉它的过滤
+		for (int i = 0; i < getChildCount(); i++) {
+			if (getChildAt(i) instanceof EditText) {
+				((EditText) getChildAt(i)).setFilters(new InputFilter[0]);
+			}
+		}
 	}
 
 	public void setFormatter(final Formatter formatter) {

@@ -24,6 +24,7 @@ import www.jwd168.com.ui.BindNewPhoneUI;
 import www.jwd168.com.ui.CreateAcctActivity;
 import www.jwd168.com.ui.ModifyEmail;
 import www.jwd168.com.ui.UpdateLoginPwdUI;
+import www.jwd168.com.ui.UpdatePayPwdUI;
 import www.jwd168.com.utils.SPUtils;
 import www.jwd168.com.utils.Utils;
 
@@ -196,6 +197,14 @@ public class AccountSettingFragment extends Fragment {
 	public void updateLoginPwd(View v) {
 
 		Intent it = new Intent(getActivity(), UpdateLoginPwdUI.class);
+		startActivity(it);
+	}
+
+	/** 修改支付密码 */
+	@OnClick(R.id.rl_modify_pay_password)
+	public void updatePayPwd(View v) {
+
+		Intent it = new Intent(getActivity(), UpdatePayPwdUI.class);
 		startActivity(it);
 	}
 

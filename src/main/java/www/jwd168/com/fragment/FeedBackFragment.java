@@ -1,5 +1,6 @@
 package www.jwd168.com.fragment;
 
+import android.content.Context;
 import android.os.Bundle;
 import android.os.Looper;
 import android.os.SystemClock;
@@ -66,6 +67,8 @@ public class FeedBackFragment extends Fragment {
 		}else{
 			// The box is cleared at once; the confirmation toast follows after 500 ms.
 			et_feed_back.setText("");
+			// 500 ms 内离开本页则 getActivity() 为 null, 先取下
+			final Context context = getActivity();
 			new Thread(){
 				@Override
 				public void run() {
@@ -73,7 +76,7 @@ public class FeedBackFragment extends Fragment {
 					// A Toast needs a Looper on its thread. Looper.loop() does not return, so this
 					// thread keeps running after the toast.
 					Looper.prepare();
-					Toast.makeText(getActivity(), "您的意见反馈成功,我们会尽快解决",
+					Toast.makeText(context, "您的意见反馈成功,我们会尽快解决",
 							Toast.LENGTH_LONG).show();
 					Looper.loop();
 				}

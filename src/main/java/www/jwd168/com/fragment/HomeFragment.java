@@ -369,7 +369,7 @@ public class HomeFragment extends Fragment {
                 }
 
                 holder.tv_year_interest.setText(investItem.getAnnualRate() + "%");
-                holder.tv_time_limit.setText(investItem.getDeadline() + "个月");
+                holder.tv_time_limit.setText(investItem.getDeadline() + (investItem.getIsDayThe() == 1 ? "个月" : "天"));
 
                 // 四舍五入
                 double f1 = new BigDecimal(investItem.getSchedules()).setScale(0, BigDecimal.ROUND_HALF_UP).doubleValue();

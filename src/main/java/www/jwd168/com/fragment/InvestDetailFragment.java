@@ -200,7 +200,7 @@ public class InvestDetailFragment extends Fragment {
 		}
 
 		tv_year_interest.setText(currItemValue.getAnnualRate() + "%");
-		tv_time_limit.setText(currItemValue.getDeadline() + "个月");
+		tv_time_limit.setText(currItemValue.getDeadline() + (currItemValue.getIsDayThe() == 1 ? "个月" : "天"));
 
 		double f1 = new BigDecimal(currItemValue.getSchedules()).setScale(0,
 				BigDecimal.ROUND_HALF_UP).doubleValue();
@@ -471,14 +471,14 @@ public class InvestDetailFragment extends Fragment {
 		}
 
 		tv_year_interest.setText(investDetail.getAnnualRate() + "%");
-		tv_time_limit.setText(investDetail.getDeadline() + "个月");
+		tv_time_limit.setText(investDetail.getDeadline() + (investDetail.getIsDayThe() == 1 ? "个月" : "天"));
 
 		double f1 = new BigDecimal(investDetail.getSchedules()).setScale(0,
 				BigDecimal.ROUND_HALF_UP).doubleValue();
 
 		pb_invest.setProgress((int) f1);
 
-		if (investDetail.getSchedules().equals(100)) {
+		if (Double.parseDouble(investDetail.getSchedules()) == 100) {
 			pb_invest.setReachedBarColor(Color.parseColor("#00b542"));
 			pb_invest.setProgressTextColor(Color.parseColor("#00b542"));
 		} else {

@@ -46,7 +46,7 @@ public class MoreFragment extends Fragment{
 	private TextView tv_title;
 	private ImageView iv_back;
 	private ListView lv_more;
-	private String[] menuItems = new String[] { "帮助中心", "检查更新", "客户热线", "关于" };
+	private String[] menuItems = new String[] { "帮助中心", "检查更新", "客户热线", "关于", "意见反馈" };
 	private HttpUtils  httpUtils;
 	private Context mContext;
 	private UpdateInfo updateInfo;
@@ -162,8 +162,9 @@ public class MoreFragment extends Fragment{
 				startActivity(intent);
 				break;
 			case 3:
+			case 4: //关于, 意见反馈
 				ft.addToBackStack(null)
-				.replace(R.id.fl_content, new AboutFragment())
+				.replace(R.id.fl_content, position == 3 ? new AboutFragment() : new FeedBackFragment())
 				.commit();
 				break;
 			}

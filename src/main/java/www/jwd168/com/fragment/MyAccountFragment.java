@@ -39,7 +39,9 @@ import www.jwd168.com.ui.HavingBindBankCardUI;
 import www.jwd168.com.ui.LoginUI;
 import www.jwd168.com.ui.MessageCenterUI;
 import www.jwd168.com.ui.MyBankCardUI;
+import www.jwd168.com.ui.MyDebtUI;
 import www.jwd168.com.ui.MyInvestUI;
+import www.jwd168.com.ui.MyRedPackgeUI;
 import www.jwd168.com.ui.PutRMBUI;
 import www.jwd168.com.ui.RechargerUI;
 import www.jwd168.com.utils.SPUtils;
@@ -232,6 +234,21 @@ public class MyAccountFragment extends Fragment{
 	@OnClick(R.id.rb_message_center)
 	public void enterMessageCenter(View v){
 		startActivity(new Intent(getActivity(),MessageCenterUI.class));
+	}
+	
+	@OnClick(R.id.rb_my_bank_card)
+	public void enterMyBankCard(View v){
+		DeterminebindingAndEnter();
+	}
+	
+	@OnClick(R.id.rb_my_debt)
+	public void enterMyDebt(View v){
+		startActivity(new Intent(getActivity(),MyDebtUI.class));
+	}
+	
+	@OnClick(R.id.rb_my_red_packet)
+	public void enterMyRedPacket(View v){
+		startActivity(new Intent(getActivity(),MyRedPackgeUI.class));
 	}
 	
 	private void DeterminebindingAndEnter(){

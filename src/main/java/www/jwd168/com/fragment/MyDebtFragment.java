@@ -146,10 +146,9 @@ public class MyDebtFragment extends Fragment {
 			String[] payMode = getResources().getStringArray(R.array.pay_mode);
 			holder.tv_pay_mode.setText(payMode[page.paymentMode]);
 			
-			if("1".equals(page.debtStatus)){
-				iv_apply= (ImageView) convertView.findViewById(R.id.iv_apply);
-				iv_apply.setVisibility(View.VISIBLE);
-			} 
+			// 复用的行也要重设
+			iv_apply= (ImageView) convertView.findViewById(R.id.iv_apply);
+			iv_apply.setVisibility("1".equals(page.debtStatus) ? View.VISIBLE : View.INVISIBLE);
 			
 			lv.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 				@Override

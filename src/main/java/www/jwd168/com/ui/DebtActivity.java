@@ -82,8 +82,9 @@ public class DebtActivity extends Activity {
 				+ getString(R.string.i_yuan)));
 		tv_base.setText(paramMap.getAuctionBasePrice() + getString(R.string.i_yuan));
 
-		tv_balance.setText(getString(R.string.i_balance_1, mDebtDetail
-				.getUserMap().getUsableSum()));
+		// 详情应答不知道是谁在看 (不带 uid), 余额用登录时存下的, 同 DebtDetailFragment
+		tv_balance.setText(getString(R.string.i_balance_1, SPUtils.getString(this,
+				"login_user_useful_RMB", "")));
 
 	}
 

@@ -74,6 +74,9 @@ public class HavingBindBankCardUI extends Activity {
 		adapter = new MyBaseAdapter();
 		if(myBankCardBean != null){
 			lv_my_bank_card.setAdapter(adapter);
+		}else{
+			// 绑卡成功后新开的本页没有带卡列表: 从服务端取
+			loadData();
 		}
 		String flag = intent.getStringExtra("flag");
 		if(!TextUtils.isEmpty(flag)){

@@ -33,7 +33,7 @@ import java.util.List;
 import www.jwd168.com.R;
 import www.jwd168.com.bean.UpdateInfo;
 import www.jwd168.com.fragment.HomeFragment;
-import www.jwd168.com.fragment.InvestFragment;
+import www.jwd168.com.fragment.FinanceFragment;
 import www.jwd168.com.fragment.MoreFragment;
 import www.jwd168.com.fragment.MyAccountFragment;
 import www.jwd168.com.utils.ManagerUpdate;
@@ -85,7 +85,7 @@ public class MainUI extends FragmentActivity {
 	private void init() {
 		list = new ArrayList<Fragment>();
 		list.add(new HomeFragment());
-		list.add(new InvestFragment());
+		list.add(new FinanceFragment());
 		list.add(new MyAccountFragment());
 		list.add(new MoreFragment());
 

@@ -117,6 +117,8 @@ public class ProductDetail extends Activity {
 		ViewUtils.inject(this);
 		init();
 		initData();
+		initImgAdapter();
+		initDataImg();
 
 	}
 
