@@ -11,6 +11,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.os.SystemClock;
+import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.view.MotionEvent;
 import android.view.View;
@@ -30,10 +31,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.util.DataSource;
+import org.robolectric.util.ReflectionHelpers;
 
 import com.google.gson.JsonObject;
 
@@ -92,9 +93,15 @@ public class InvestTest {
 	private View detail(int row) {
 		ListView lv = investTab().getRefreshableView();
 		lv.performItemClick(null, row, 0);
+		return loaded();
+	}
+
+	/** 等到详情页自己的详情接口答复 (前一个测试迟到的答复不算) */
+	private View loaded() {
 		shadowOf(Looper.getMainLooper()).idle();
-		Net.until(() -> !ShadowLog.getLogsForTag("investDetail").isEmpty());
-		return main.getSupportFragmentManager().findFragmentById(R.id.fl_content).getView();
+		Fragment f = main.getSupportFragmentManager().findFragmentById(R.id.fl_content);
+		Net.until(() -> ReflectionHelpers.getField(f, "investDetail") != null);
+		return f.getView();
 	}
 
 	private Intent tap(View v, int id) {
@@ -184,9 +191,7 @@ public class InvestTest {
 		ListView lv = (ListView) main.findViewById(R.id.lv_home);
 		Net.until(() -> rows(lv) == 3);
 		lv.performItemClick(null, 3, 0);
-		shadowOf(Looper.getMainLooper()).idle();
-		Net.until(() -> !ShadowLog.getLogsForTag("investDetail").isEmpty());
-		View detail = main.findViewById(R.id.fl_content);
+		View detail = loaded();
 		assertEquals("厂房扩建借款", text(detail, R.id.tv_product_name));
 		detail.findViewById(R.id.bt_invest_now).performClick();
 		assertEquals("不能投自己发的标！", ShadowToast.getTextOfLatestToast());
