@@ -25,6 +25,9 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import com.google.gson.JsonObject;
+
+import stub.LendingServer;
 import www.jwd168.com.Net;
 import www.jwd168.com.R;
 import www.jwd168.com.ui.AssignDebtUI;
@@ -148,6 +151,8 @@ public class DebtTest {
 		type(ui, R.id.et_num, "2050");
 		type(ui, R.id.et_pwd, "888888");
 		tap(ui.findViewById(R.id.bt_invest_now), "竞拍成功");
+		JsonObject bid = LendingServer.list("debtBids").get(LendingServer.list("debtBids").size() - 1).getAsJsonObject();
+		assertEquals("1 2050", bid.get("uid").getAsString() + " " + bid.get("auctionPrice").getAsString());
 	}
 
 	@Test
