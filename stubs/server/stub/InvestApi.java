@@ -42,24 +42,8 @@ public class InvestApi {
 			answer.addProperty("msg", "查询成功");
 			return answer;
 		});
-		apis.put("/app/queryInvestRecord.do", req -> {
-			String borrowId = String.valueOf(req.info("borrowId"));
-			if (LendingServer.find("products", "id", borrowId) == null) {
-				return LendingServer.fail("借款标不存在");
-			}
-			JsonObject answer = LendingServer.ok("查询成功");
-			answer.add("investList", rows("investRecords", borrowId));
-			return answer;
-		});
-		apis.put("/app/queryBorrowImg.do", req -> {
-			String borrowId = String.valueOf(req.info("borrowId"));
-			if (LendingServer.find("products", "id", borrowId) == null) {
-				return LendingServer.fail("借款标不存在");
-			}
-			JsonObject answer = LendingServer.ok("查询成功");
-			answer.add("borrimg", rows("productImgs", borrowId));
-			return answer;
-		});
+		apis.put("/app/queryInvestRecord.do", req -> ofBorrow(req, "investRecords", "investList"));
+		apis.put("/app/queryBorrowImg.do", req -> ofBorrow(req, "productImgs", "borrimg"));
 		// 每页 10 条, curPage 从 1 起
 		apis.put("/app/frontQueryNewsList.do", req -> {
 			int curPage = req.info("curPage") == null ? 1 : Integer.parseInt(req.info("curPage"));
@@ -85,6 +69,17 @@ public class InvestApi {
 			answer.add("paramMap", news);
 			return answer;
 		});
+	}
+
+	/** 某标的各条 (投资记录, 图片), 以 key 为名答复 */
+	static JsonObject ofBorrow(LendingServer.Req req, String table, String key) {
+		String borrowId = String.valueOf(req.info("borrowId"));
+		if (LendingServer.find("products", "id", borrowId) == null) {
+			return LendingServer.fail("借款标不存在");
+		}
+		JsonObject answer = LendingServer.ok("查询成功");
+		answer.add(key, rows(table, borrowId));
+		return answer;
 	}
 
 	/** 标的副本, 加上由投资记录算出的已投金额, 进度与剩余可投 */

@@ -150,8 +150,11 @@ public class CardTest {
 		assertEquals("注册红包 可使用 3650天", text(fresh.findViewById(R.id.tv_type)) + " " + text(fresh.findViewById(R.id.tv_status)) + " " + text(fresh.findViewById(R.id.tv_validate)));
 		// 表头横向滚动, 行跟着滚
 		ui.findViewById(R.id.head).findViewById(R.id.horizontalScrollView1).scrollTo(120, 0);
-		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-		assertEquals(120, used.findViewById(R.id.horizontalScrollView1).getScrollX());
+		View row = used.findViewById(R.id.horizontalScrollView1);
+		for (int i = 0; i < 20 && row.getScrollX() != 120; i++) {
+			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+		}
+		assertEquals(120, row.getScrollX());
 	}
 
 	@Test
