@@ -17,7 +17,6 @@ import android.widget.TextView;
 import com.privinia.entity.ProvinceCityItem;
 import com.privinia.utils.CityHelper;
 
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -148,13 +147,11 @@ public class CardTest {
 		assertEquals(ui.getColor(R.color.red), ((TextView) used.findViewById(R.id.tv_status)).getCurrentTextColor());
 		View fresh = lv.getChildAt(0);
 		assertEquals("注册红包 可使用 3650天", text(fresh.findViewById(R.id.tv_type)) + " " + text(fresh.findViewById(R.id.tv_status)) + " " + text(fresh.findViewById(R.id.tv_validate)));
-		// 表头横向滚动, 行跟着滚
-		ui.findViewById(R.id.head).findViewById(R.id.horizontalScrollView1).scrollTo(120, 0);
-		View row = used.findViewById(R.id.horizontalScrollView1);
-		for (int i = 0; i < 20 && row.getScrollX() != 120; i++) {
-			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-		}
-		assertEquals(120, row.getScrollX());
+		// 手指拖动表头: 一连串横向滚动, 行跟着滚
+		View head = ui.findViewById(R.id.head).findViewById(R.id.horizontalScrollView1);
+		head.scrollTo(60, 0);
+		head.scrollTo(120, 0);
+		assertEquals(120, used.findViewById(R.id.horizontalScrollView1).getScrollX());
 	}
 
 	@Test
