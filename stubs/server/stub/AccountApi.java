@@ -1,7 +1,6 @@
 // Stand-in for the platform server's calls on the user's account screens; part of LendingServer.
 package stub;
 
-import java.text.SimpleDateFormat;
 import java.util.Map;
 
 import com.google.gson.JsonArray;
@@ -27,20 +26,15 @@ public class AccountApi {
 		});
 		apis.put("/app/queryReviceMsgList.do", req -> {
 			JsonArray all = LendingServer.of("userMessages", req.uid());
-			int curPage = req.info("curPage") == null ? 1 : Integer.parseInt(req.info("curPage"));
-			JsonArray page = new JsonArray();
-			for (int i = (curPage - 1) * PAGE_SIZE; i < all.size() && i < curPage * PAGE_SIZE; i++) {
-				JsonObject msg = all.get(i).getAsJsonObject().deepCopy();
+			JsonArray page = LendingServer.slice(all, req.info("curPage"), PAGE_SIZE);
+			for (JsonElement e : page) {
 				// 列表里的时间是日期对象, 取其毫秒数 time
-				JsonObject sendTime = new JsonObject();
-				sendTime.addProperty("time", String.valueOf(new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").parse(msg.get("sendTime").getAsString()).getTime()));
-				msg.add("sendTime", sendTime);
-				msg.remove("mailContent");
-				page.add(msg);
+				LendingServer.date(e.getAsJsonObject(), "sendTime");
+				e.getAsJsonObject().remove("mailContent");
 			}
 			JsonObject answer = LendingServer.page(page);
 			JsonObject pageBean = answer.getAsJsonObject("pageBean");
-			pageBean.addProperty("pageNum", String.valueOf(curPage));
+			pageBean.addProperty("pageNum", req.info("curPage") == null ? "1" : req.info("curPage"));
 			pageBean.addProperty("pageSize", String.valueOf(PAGE_SIZE));
 			pageBean.addProperty("totalNum", String.valueOf(all.size()));
 			pageBean.addProperty("totalPageNum", String.valueOf((all.size() + PAGE_SIZE - 1) / PAGE_SIZE));

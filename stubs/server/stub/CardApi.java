@@ -60,8 +60,8 @@ public class CardApi {
 				row.addProperty("menoy", red.get("menoy").getAsString());
 				row.addProperty("period", red.get("days").getAsString() + "天");
 				row.addProperty("type", red.get("type").getAsString());
-				row.add("create_time", time(start));
-				row.add("end_time", time(end));
+				row.add("create_time", LendingServer.time(start));
+				row.add("end_time", LendingServer.time(end));
 				row.addProperty("status", red.get("used").getAsBoolean() || end < System.currentTimeMillis() ? 1 : 0);
 				rows.add(row);
 			}
@@ -69,11 +69,5 @@ public class CardApi {
 			answer.add("myRedEvenList", rows);
 			return answer;
 		});
-	}
-
-	private static JsonObject time(long ms) {
-		JsonObject t = new JsonObject();
-		t.addProperty("time", String.valueOf(ms));
-		return t;
 	}
 }

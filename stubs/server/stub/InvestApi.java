@@ -2,7 +2,6 @@
 package stub;
 
 import java.math.BigDecimal;
-import java.text.SimpleDateFormat;
 import java.util.Map;
 
 import com.google.gson.JsonArray;
@@ -46,15 +45,9 @@ public class InvestApi {
 		apis.put("/app/queryBorrowImg.do", req -> ofBorrow(req, "productImgs", "borrimg"));
 		// 每页 10 条, curPage 从 1 起
 		apis.put("/app/frontQueryNewsList.do", req -> {
-			int curPage = req.info("curPage") == null ? 1 : Integer.parseInt(req.info("curPage"));
-			JsonArray news = LendingServer.list("news");
-			JsonArray page = new JsonArray();
-			for (int i = (curPage - 1) * 10; i >= 0 && i < news.size() && i < curPage * 10; i++) {
-				JsonObject item = news.get(i).getAsJsonObject().deepCopy();
-				JsonObject time = new JsonObject();
-				time.addProperty("time", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").parse(item.get("publishTime").getAsString()).getTime());
-				item.add("publishTime", time);
-				page.add(item);
+			JsonArray page = LendingServer.slice(LendingServer.list("news"), req.info("curPage"), 10);
+			for (JsonElement item : page) {
+				LendingServer.date(item.getAsJsonObject(), "publishTime");
 			}
 			JsonObject answer = LendingServer.ok("查询成功");
 			answer.add("newsList", page);

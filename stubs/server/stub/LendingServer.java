@@ -14,6 +14,7 @@ import java.nio.file.DirectoryStream;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
+import java.text.SimpleDateFormat;
 import java.security.KeyStore;
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -241,6 +242,28 @@ public class LendingServer implements HttpHandler {
 			}
 		}
 		return out;
+	}
+
+	/** 第 curPage 页 (从 1 起, 缺省 1) 的条目副本 */
+	public static JsonArray slice(JsonArray all, String curPage, int size) {
+		int page = curPage == null ? 1 : Integer.parseInt(curPage);
+		JsonArray out = new JsonArray();
+		for (int i = Math.max(0, (page - 1) * size); i < all.size() && i < page * size; i++) {
+			out.add(all.get(i).deepCopy());
+		}
+		return out;
+	}
+
+	/** app 读的日期对象: {time: 毫秒数} */
+	public static JsonObject time(long ms) {
+		JsonObject t = new JsonObject();
+		t.addProperty("time", String.valueOf(ms));
+		return t;
+	}
+
+	/** 把 o 中形如 "yyyy-MM-dd HH:mm:ss" 的 key 字段换成日期对象 */
+	public static void date(JsonObject o, String key) throws Exception {
+		o.add(key, time(new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").parse(o.get(key).getAsString()).getTime()));
 	}
 
 	/** 分页应答 {error:"-1", pageBean:{page:[...], totalPageNum}} */

@@ -79,6 +79,16 @@ public class LoginTest {
 		Net.until(() -> toast.equals(ShadowToast.getTextOfLatestToast()));
 	}
 
+	/** 注册表单的其余各项 */
+	private void fill(String code, String name, String email) {
+		type(R.id.et_regist_validate, code);
+		type(R.id.et_regist_password, "abc123");
+		type(R.id.et_regist_password_again, "abc123");
+		type(R.id.et_identity_num, "110101199303033456");
+		type(R.id.et_real_name, name);
+		type(R.id.et_email, email);
+	}
+
 	private void openRegist() {
 		LoginUI ui = Robolectric.buildActivity(LoginUI.class).setup().get();
 		ui.findViewById(R.id.tv_quckly_register).performClick();
@@ -94,12 +104,7 @@ public class LoginTest {
 		assertFalse(regist.findViewById(R.id.bt_get_validate).isEnabled());
 		String sms = LendingServer.outbox().get(LendingServer.outbox().size() - 1);
 		assertTrue(sms.startsWith("13900000009 "));
-		type(R.id.et_regist_validate, sms.substring(12));
-		type(R.id.et_regist_password, "abc123");
-		type(R.id.et_regist_password_again, "abc123");
-		type(R.id.et_identity_num, "110101199303033456");
-		type(R.id.et_real_name, "王五");
-		type(R.id.et_email, "wangwu@mail.example");
+		fill(sms.substring(12), "王五", "wangwu@mail.example");
 		tap(R.id.bt_regist, "注册成功");
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
 		assertTrue(regist.isFinishing());
@@ -117,12 +122,7 @@ public class LoginTest {
 		tap(R.id.bt_get_validate, "请输入正确的手机号");
 		type(R.id.et_regist_phone, "13900000008");
 		tap(R.id.bt_get_validate, "验证码已发送");
-		type(R.id.et_regist_validate, "000000x");
-		type(R.id.et_regist_password, "abc123");
-		type(R.id.et_regist_password_again, "abc123");
-		type(R.id.et_identity_num, "110101199303033456");
-		type(R.id.et_real_name, "赵六");
-		type(R.id.et_email, "zhaoliu@mail.example");
+		fill("000000x", "赵六", "zhaoliu@mail.example");
 		tap(R.id.bt_regist, "验证码错误");
 		assertFalse(regist.isFinishing());
 	}
