@@ -8,10 +8,14 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
+import com.lidroid.xutils.BitmapUtils;
 import com.lidroid.xutils.ViewUtils;
 import com.lidroid.xutils.view.annotation.ViewInject;
 
+import java.util.List;
+
 import www.jwd168.com.R;
+import www.jwd168.com.bean.InvestImg;
 
 /**
  * 项目图片大图浏览: 与 ProductDetail 画廊里的图片相同,打开时停在点中的那一张("page")
@@ -21,14 +25,16 @@ public class InvestImgActvity extends Activity {
 	@ViewInject(R.id.vp)
 	private ViewPager vp;
 
-	private int[] img = { R.drawable.test_01, R.drawable.test_02, R.drawable.test_03,
-			R.drawable.test_04, R.drawable.test_05, R.drawable.test_06 };
+	private List<InvestImg> imgList;
+	private BitmapUtils bitmapUtils;
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_invest_img);
 		ViewUtils.inject(this);
+		imgList = (List<InvestImg>) getIntent().getSerializableExtra("imgList");
+		bitmapUtils = new BitmapUtils(this);
 
 		vp.setAdapter(new ImgAdapter());
 		vp.setCurrentItem(getIntent().getIntExtra("page", 0));
@@ -38,7 +44,7 @@ public class InvestImgActvity extends Activity {
 
 		@Override
 		public int getCount() {
-			return img.length;
+			return imgList.size();
 		}
 
 		@Override
@@ -49,7 +55,7 @@ public class InvestImgActvity extends Activity {
 		@Override
 		public Object instantiateItem(ViewGroup container, int position) {
 			ImageView iv = new ImageView(InvestImgActvity.this);
-			iv.setImageResource(img[position]);
+			bitmapUtils.display(iv, "http://api.p2p-lender.example/" + imgList.get(position).getImagePath());
 			container.addView(iv);
 			return iv;
 		}

@@ -16,6 +16,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.google.gson.Gson;
+import com.lidroid.xutils.BitmapUtils;
 import com.lidroid.xutils.HttpUtils;
 import com.lidroid.xutils.ViewUtils;
 import com.lidroid.xutils.exception.HttpException;
@@ -26,6 +27,7 @@ import com.lidroid.xutils.http.client.HttpRequest;
 import com.lidroid.xutils.view.annotation.ViewInject;
 import com.lidroid.xutils.view.annotation.event.OnClick;
 
+import java.io.Serializable;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -39,7 +41,7 @@ public class ProductDetail extends Activity {
 
 		@Override
 		public int getCount() {
-			return 6;
+			return imgList.getBorrimg().size();
 		}
 
 		@Override
@@ -65,9 +67,9 @@ public class ProductDetail extends Activity {
 			} else {
 				holder = (ViewHolder) convertView.getTag();
 			}
-			holder.imageView1.setBackgroundResource(img[position]);
+			bitmapUtils.display(holder.imageView1, "http://api.p2p-lender.example/" + getItem(position).getImagePath());
 			
-			if (img.length > 2) {
+			if (getCount() > 2) {
 				gall_image.setSelection(2);
 			}
 			gall_image.setOnItemClickListener(new AdapterView.OnItemClickListener() {
@@ -78,6 +80,7 @@ public class ProductDetail extends Activity {
 					Intent intent = new Intent(ProductDetail.this,
 							InvestImgActvity.class);
 					intent.putExtra("page", position);
+					intent.putExtra("imgList", (Serializable) imgList.getBorrimg());
 					startActivity(intent);
 					
 				}
@@ -103,8 +106,7 @@ public class ProductDetail extends Activity {
 	@ViewInject(R.id.gall_image)
 	private Gallery gall_image;
 
-	int[] img = { R.drawable.test_01, R.drawable.test_02, R.drawable.test_03,
-			R.drawable.test_04, R.drawable.test_05, R.drawable.test_06 };
+	private BitmapUtils bitmapUtils;
 	private GalleryAdapter mGAdapter;
 
 	private InvestDetail investDetail;
@@ -124,6 +126,7 @@ public class ProductDetail extends Activity {
 
 	private void initImgAdapter() {
 		mGAdapter = new GalleryAdapter();
+		bitmapUtils = new BitmapUtils(this);
 
 
 	}

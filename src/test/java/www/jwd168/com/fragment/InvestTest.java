@@ -9,6 +9,9 @@ import static www.jwd168.com.fragment.HomeTest.text;
 
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.BitmapFactory;
+import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.Drawable;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.support.v4.app.Fragment;
@@ -18,8 +21,11 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.ExpandableListView;
 import android.widget.Gallery;
+import android.widget.ImageView;
 import android.widget.ListView;
 
+import java.nio.file.Files;
+import java.nio.file.Paths;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -31,6 +37,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity.IntentForResult;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.util.DataSource;
@@ -148,6 +155,29 @@ public class InvestTest {
 	}
 
 	@Test
+	public void backFromLoginKeepsTheInvestTabsList() {
+		investTab();
+		main.findViewById(R.id.rb_account).performClick();
+		IntentForResult next = shadowOf(main).getNextStartedActivityForResult();
+		LoginUI login = Robolectric.buildActivity(LoginUI.class, next.intent).setup().get();
+		login.findViewById(R.id.iv_back).performClick();
+		assertTrue(login.isFinishing());
+		shadowOf(main).receiveResult(next.intent, shadowOf(login).getResultCode(), null);
+		shadowOf(Looper.getMainLooper()).idle();
+		assertEquals(R.id.rb_invest, main.rg_main.getCheckedRadioButtonId());
+		PullDownListView plv = (PullDownListView) main.findViewById(R.id.pListView);
+		assertTrue(plv.isShown());
+		assertEquals(8, rows(plv.getRefreshableView()));
+	}
+
+	/** 图片已载入, 即服务端替身 files/borrow/ 下的那张 */
+	private static boolean shows(View iv, String name) throws Exception {
+		Drawable d = ((ImageView) iv).getDrawable();
+		byte[] png = Files.readAllBytes(Paths.get("stubs/server/files/borrow/" + name + ".png"));
+		return d != null && ((BitmapDrawable) d).getBitmap().getPixel(0, 0) == BitmapFactory.decodeByteArray(png, 0, png.length).getPixel(0, 0);
+	}
+
+	@Test
 	public void detailRowsOpenProductDetailGalleryRecordsAndRepayWays() {
 		login();
 		View detail = detail(8);
@@ -161,12 +191,23 @@ public class InvestTest {
 		View pv = product.getWindow().getDecorView();
 		Net.until(() -> text(pv, R.id.tv_borrow_info).equals("借款人经营汽车租赁, 采购新车三辆"));
 		assertEquals("购车", text(pv, R.id.tv_borrow_purpose));
+		// 画廊: 该标的两张图, 由服务端替身载入; 点第二张, 大图浏览停在它上面
 		Gallery gallery = (Gallery) pv.findViewById(R.id.gall_image);
-		Net.until(() -> gallery.getChildCount() > 0);
-		gallery.performItemClick(null, 4, 0);
+		Net.until(() -> gallery.getChildCount() == 2 && shows(gallery.getChildAt(1).findViewById(R.id.imageView1), "28_2"));
+		assertEquals(2, gallery.getAdapter().getCount());
+		gallery.performItemClick(null, 1, 0);
 		next = shadowOf(product).getNextStartedActivity();
 		InvestImgActvity img = Robolectric.buildActivity(InvestImgActvity.class, next).setup().get();
-		assertEquals(4, ((ViewPager) img.findViewById(R.id.vp)).getCurrentItem());
+		ViewPager vp = (ViewPager) img.findViewById(R.id.vp);
+		assertEquals(1, vp.getCurrentItem());
+		Net.until(() -> {
+			for (int i = 0; i < vp.getChildCount(); i++) {
+				if ((int) ReflectionHelpers.getField(vp.getChildAt(i).getLayoutParams(), "position") == 1) {
+					return shows(vp.getChildAt(i), "28_2");
+				}
+			}
+			return false;
+		});
 
 		InvestNote note = Robolectric.buildActivity(InvestNote.class, tap(detail, R.id.rl_invest_note)).setup().get();
 		ListView lv = (ListView) note.findViewById(R.id.lv);
