@@ -222,11 +222,12 @@ public class MainUI extends FragmentActivity {
 			FragmentTransaction ft = fm.beginTransaction();
 			ft.replace(R.id.fl_content, list.get(2)).commit();
 		} else {
-			// 未登录返回: 原来的页面仍在, 只选回它的按钮, 不再替换
-			rg_main.setOnCheckedChangeListener(null);
+			// 未登录返回: 原来的页面仍在就只选回它的按钮, 否则 (如注销后) 换回该页
+			boolean shown = getSupportFragmentManager().findFragmentById(R.id.fl_content) == list.get(index);
+			if (shown) rg_main.setOnCheckedChangeListener(null);
 			RadioButton childAt = (RadioButton) rg_main.getChildAt(index);
 			childAt.setChecked(true);
-			rg_main.setOnCheckedChangeListener(new MyOnCheckedChangeListener());
+			if (shown) rg_main.setOnCheckedChangeListener(new MyOnCheckedChangeListener());
 		}
 
 	}

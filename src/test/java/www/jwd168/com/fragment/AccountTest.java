@@ -24,6 +24,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity.IntentForResult;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -122,7 +123,15 @@ public class AccountTest {
 		assertEquals("850.00", text(main, R.id.tv_collection_rmb));
 		main.findViewById(R.id.iv_more).performClick();
 		assertEquals("", SPUtils.getString(main, "login_user_id", null));
-		assertEquals(LoginUI.class.getName(), next(main));
+		IntentForResult login = shadowOf(main).getNextStartedActivityForResult();
+		assertEquals(LoginUI.class.getName(), login.intent.getComponent().getClassName());
+		// 不登录, 返回: 首页按钮选中, 显示首页
+		LoginUI ui = Robolectric.buildActivity(LoginUI.class, login.intent).setup().get();
+		ui.findViewById(R.id.iv_back).performClick();
+		shadowOf(main).receiveResult(login.intent, shadowOf(ui).getResultCode(), null);
+		shadowOf(Looper.getMainLooper()).idle();
+		assertEquals(R.id.rb_home, main.rg_main.getCheckedRadioButtonId());
+		assertTrue(main.getSupportFragmentManager().findFragmentById(R.id.fl_content) instanceof HomeFragment);
 	}
 
 	@Test
