@@ -18,9 +18,11 @@ import java.text.SimpleDateFormat;
 import java.security.KeyStore;
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
 import java.util.Properties;
+import java.util.Set;
 
 import javax.net.ssl.KeyManagerFactory;
 import javax.net.ssl.SSLContext;
@@ -35,6 +37,7 @@ import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpHandler;
 import com.sun.net.httpserver.HttpServer;
 import com.sun.net.httpserver.HttpsConfigurator;
+import com.sun.net.httpserver.HttpsExchange;
 import com.sun.net.httpserver.HttpsServer;
 
 public class LendingServer implements HttpHandler {
@@ -68,6 +71,10 @@ public class LendingServer implements HttpHandler {
 	private static final Map<String, Api> APIS = new HashMap<String, Api>();
 	/** 存储: 由 seed.json 读入, 只在内存里改 */
 	public static JsonObject data;
+	/** 经明文 http 来过的路径 */
+	public static final Set<String> plain = new HashSet<String>();
+	/** 测试用: 路径 → 状态码; 这些路径答一页 HTML 出错页, 像网关出错 */
+	public static final Map<String, Integer> broken = new HashMap<String, Integer>();
 	private static boolean started;
 
 	/** 每个 JVM 启动一次; 端口已被本 JVM 另一个类加载器占用时, 用正在运行的那个 */
@@ -135,7 +142,14 @@ public class LendingServer implements HttpHandler {
 		try {
 			Path file = Paths.get(DIR + "files", path).normalize();
 			Api api = APIS.get(path);
-			if (api == null && !path.endsWith(".do") && file.startsWith(DIR + "files") && Files.isRegularFile(file)) {
+			if (!(ex instanceof HttpsExchange)) {
+				plain.add(path);
+			}
+			if (broken.containsKey(path)) {
+				code = broken.get(path);
+				body = "<html><body>Service Unavailable</body></html>".getBytes(StandardCharsets.UTF_8);
+				type = "text/html";
+			} else if (api == null && !path.endsWith(".do") && file.startsWith(DIR + "files") && Files.isRegularFile(file)) {
 				body = Files.readAllBytes(file);
 				type = path.endsWith(".png") ? "image/png" : "application/octet-stream";
 			} else if (api == null) {

@@ -69,6 +69,10 @@ public class SwitchImageViewPager extends FrameLayout {
      * set only after viewList is complete.
      */
     public void setImageForNet(List<String>json){
+        // 没有图片就不显示轮播
+        if (json.isEmpty()) {
+            return;
+        }
         initLayout();
         loadData(json);
         initListener();
@@ -83,8 +87,8 @@ public class SwitchImageViewPager extends FrameLayout {
     }
 
     /**
-     * Requires a non-empty list, because the first dot and json.get(count-1) are read without a
-     * size check.
+     * Requires a non-empty list (setImageForNet returns early on an empty one), because the first
+     * dot and json.get(count-1) are read without a size check.
      */
     private void loadData(List<String> json) {
         count=json.size();
@@ -124,6 +128,22 @@ public class SwitchImageViewPager extends FrameLayout {
     private void initListener() {
         vp.setOnPageChangeListener(new MyOnPageChangeListener());
     }
+    // 离开窗口时停止轮播, 回到窗口时再开始
+    @Override
+    protected void onDetachedFromWindow() {
+        super.onDetachedFromWindow();
+        mHandler.removeCallbacksAndMessages(null);
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (vp != null) {
+            mHandler.removeCallbacksAndMessages(null);
+            mHandler.postDelayed(new MyTask(), switchTime);
+        }
+    }
+
     private void showTime(){
         vp.setAdapter(new MyAdapter());
         // Page 1 is the first real image; page 0 is the copy of the last one.
@@ -218,8 +238,8 @@ public class SwitchImageViewPager extends FrameLayout {
 
         @Override
         public void run() {
-            // The task always reposts itself: 3000 ms after a slide, or 5000 ms while the user is
-            // dragging or the pager is settling.
+            // The task reposts itself while the view is in a window: 3000 ms after a slide, or
+            // 5000 ms while the user is dragging or the pager is settling.
             if (isAutoPlay) {
                 //获取当前的条目位置,可以选择条目+1
                 int currentItem=vp.getCurrentItem();

@@ -6,6 +6,7 @@ import android.content.res.Resources;
 import com.example.bindbank.R;
 import com.privinia.entity.ProvinceCityItem;
 
+import java.io.IOException;
 import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -73,6 +74,11 @@ public class CityHelper {
 			// Any parse failure is only logged, and the map keeps the provinces completed before
 			// it.
 			e.printStackTrace();
+		} finally {
+			try {
+				is.close();
+			} catch (IOException e) {
+			}
 		}
 	}
 

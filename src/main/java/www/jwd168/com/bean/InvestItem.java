@@ -3,12 +3,14 @@ package www.jwd168.com.bean;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import java.io.Serializable;
+
 /**
  * Listing entry for one loan, handed between Android components as a Parcelable. A Parcel carries
  * no field names, so writeToParcel and the private constructor must list the same fields in the
  * same order with the same types.
  */
-public class InvestItem implements Parcelable {
+public class InvestItem implements Parcelable, Serializable {
 
   /**
    * 获取该标相关信息

@@ -11,7 +11,7 @@ public class MyDebtInfo implements Serializable{
 	 * Paging fields are strings, so parse them before computing offsets.
 	 */
 	public PageBean pageBean;
-	public class PageBean{
+	public class PageBean implements Serializable{
 		public String pageNum;
 		public String pageSize;
 		public String startOfPage;

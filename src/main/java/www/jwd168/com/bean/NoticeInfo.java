@@ -9,7 +9,7 @@ public class NoticeInfo implements Serializable{
 	public String error;
     public String msg;
     public List<NewsList> newsList;
-    public class NewsList{
+    public class NewsList implements Serializable{
     	public String content;
         public String id;
         /**
@@ -23,7 +23,7 @@ public class NoticeInfo implements Serializable{
         public String userName;
         public String visits;
     }
-    public class PublishTime{
+    public class PublishTime implements Serializable{
     	public String date;
         public String day;
         public String hours;

@@ -1,5 +1,6 @@
 package www.jwd168.com.fragment;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
@@ -13,6 +14,7 @@ import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.lidroid.xutils.ViewUtils;
 import com.lidroid.xutils.view.annotation.ViewInject;
@@ -154,7 +156,11 @@ public class AboutFragment extends Fragment implements AdapterView.OnItemClickLi
 			data.setData(Uri.parse("mailto:" + Mail));
 			data.putExtra(Intent.EXTRA_SUBJECT, "");
 			data.putExtra(Intent.EXTRA_TEXT, "");
-			startActivity(data);
+			try {
+				startActivity(data);
+			} catch (ActivityNotFoundException e) {
+				Toast.makeText(getActivity(), "没有可用的邮件应用", Toast.LENGTH_SHORT).show();
+			}
 			break;
 		}
 

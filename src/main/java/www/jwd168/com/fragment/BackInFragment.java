@@ -71,7 +71,7 @@ public class BackInFragment extends Fragment {
 		// -----------------------------请求初始化数据-------------------------------------
 
 		String userID = SPUtils.getString(getActivity(), "login_user_id", null);
-		Log.i("回款fragment执行没？", userID);
+		Log.i("回款fragment执行没？", String.valueOf(userID));
 		getData(userID);
 
 	}
@@ -93,7 +93,7 @@ public class BackInFragment extends Fragment {
 		params.addBodyParameter("auth", info);
 
 		httpUtils.send(HttpRequest.HttpMethod.POST,
-				"http://www.lending.example/app/homeBorrowRecycleList.do", params,
+				"https://www.lending.example/app/homeBorrowRecycleList.do", params,
 				new RequestCallBack<String>() {
 
 					@Override
@@ -106,7 +106,7 @@ public class BackInFragment extends Fragment {
 
 					@Override
 					public void onFailure(HttpException error, String msg) {
-						Toast.makeText(getActivity(), "获取服务器数据失败", 0).show();
+						Toast.makeText(lv.getContext(), "获取服务器数据失败", 0).show();
 					}
 				});
 
@@ -114,6 +114,8 @@ public class BackInFragment extends Fragment {
 
 	private void setListViewAdapter() {
 
+		// 视图重建后重新请求, 先清掉上次的
+		backInPage.clear();
 		for (int i = 0; i < page.size(); i++) {
 			backInPage.add(page.get(i));
 		}

@@ -93,7 +93,7 @@ public class BiddingFragment extends Fragment {
 		params.addBodyParameter("auth", info);
 
 		httpUtils.send(HttpRequest.HttpMethod.POST,
-				"http://www.lending.example/app/homeBorrowTenderInList.do", params,
+				"https://www.lending.example/app/homeBorrowTenderInList.do", params,
 				new RequestCallBack<String>() {
 
 					@Override
@@ -108,7 +108,7 @@ public class BiddingFragment extends Fragment {
 
 					@Override
 					public void onFailure(HttpException error, String msg) {
-						Toast.makeText(getActivity(), "获取服务器数据失败", 0).show();
+						Toast.makeText(lv.getContext(), "获取服务器数据失败", 0).show();
 					}
 				});
 
@@ -117,6 +117,8 @@ public class BiddingFragment extends Fragment {
 	/** 设置listView适配器 */
 	private void setListViewAdapter() {
 
+		// 视图重建后重新请求, 先清掉上次的
+		biddingPage.clear();
 		for (int i = 0; i < page.size(); i++) {
 			if (Integer.parseInt(page.get(i).borrowStatus) == 2
 					|| Integer.parseInt(page.get(i).borrowStatus) == 3) {
@@ -137,7 +139,9 @@ public class BiddingFragment extends Fragment {
 	/** 解析数据 */
 	private void processData(String json) {
 		myInvest = gson.fromJson(json, MyInvest.class);
-		page = myInvest.pageBean.page;
+		// 应答为空或没有 pageBean 时按没有数据处理
+		page = myInvest != null && myInvest.pageBean != null && myInvest.pageBean.page != null
+				? myInvest.pageBean.page : new ArrayList<MyInvest.Page>();
 	}
 
 	private class MyBaseAdapter extends BaseAdapter {

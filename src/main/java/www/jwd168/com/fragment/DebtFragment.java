@@ -75,14 +75,13 @@ public class DebtFragment extends Fragment implements AbsListView.OnScrollListen
 	private int maxSize;
 	private List<DebtItem> localDebtItem = new ArrayList<DebtItem>();
 	/**
-	 * Static, so this flag is shared by all instances and outlives the fragment. It is never set
-	 * back to true in this class, so the footer removal and the toast in onScroll run at most
-	 * once.
+	 * True until onScroll has removed the footer for a fully shown list; a pull-to-refresh puts the
+	 * footer back and sets it to true again.
 	 */
-	private static boolean MAX = true;
+	private boolean MAX = true;
 	/**
-	 * Holds the first successful response under "data". Once filled, getProjectListData reparses
-	 * it instead of fetching, so pull-to-refresh reuses the same JSON.
+	 * Holds the last successful response under "data". Once filled, getProjectListData reparses
+	 * it instead of fetching; pull-to-refresh clears it so that the list is fetched again.
 	 */
 	private Map<String, String> cache = new HashMap<String, String>();
 	private List<DebtItem> debtItems;
@@ -320,6 +319,11 @@ public class DebtFragment extends Fragment implements AbsListView.OnScrollListen
 			} else {
 				// The list is cleared first because processData appends to it.
 				localDebtItem.clear();
+				cache.clear();
+				if (!MAX) {
+					actualListView.addFooterView(mPullRefreshListView.rl_lv_footer);
+					MAX = true;
+				}
 				getProjectListData();
 				mAdapter.notifyDataSetChanged();
 				mPullRefreshListView.onRefreshComplete();

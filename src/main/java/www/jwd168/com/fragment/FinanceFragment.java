@@ -43,7 +43,14 @@ public class FinanceFragment extends Fragment implements View.OnClickListener {
 	@Override
 	public void onDestroy() {
 		super.onDestroy();
-		// Only the references are dropped here; no transaction removes the children.
+		// Removed from the page (a tab switch): the children go too, so a later visit adds no
+		// second copy. The references are then dropped.
+		if (isRemoving()) {
+			FragmentTransaction ft = getFragmentManager().beginTransaction();
+			if (investFragment != null) ft.remove(investFragment);
+			if (debtFragment != null) ft.remove(debtFragment);
+			ft.commitAllowingStateLoss();
+		}
 		investFragment = null;
 		debtFragment = null;
 		System.gc();

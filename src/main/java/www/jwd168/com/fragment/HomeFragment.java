@@ -177,10 +177,9 @@ public class HomeFragment extends Fragment {
         // If the JSON is null or empty, Gson gives null and the pager is left untouched.
         if (viewPagerInfos != null) {
             for (int i = 0; i < viewPagerInfos.size(); i++) {
-                // A null entry or a null companyImg stops processing without calling
-                // setImageForNet, so no banner images are shown at all.
+                // A null entry or a null companyImg is skipped; the other banners are still shown.
                 if (viewPagerInfos.get(i) == null || viewPagerInfos.get(i).companyImg == null) {
-                    return;
+                    continue;
                 }
                 if (!TextUtils.isEmpty(viewPagerInfos.get(i).companyImg)) {
                     urls.add("http://www.lending-app.example/" + viewPagerInfos.get(i).companyImg);
@@ -249,8 +248,8 @@ public class HomeFragment extends Fragment {
                         String json = responseInfo.result;
                         InvestList info = gson.fromJson(json, InvestList.class);
                         // Only error == -1 counts as success. Any other value is ignored and the
-                        // list keeps its previous rows.
-                        if (info.getError() == -1) {
+                        // list keeps its previous rows; so is a late answer for a tab no longer checked.
+                        if (info.getError() == -1 && rg_home.getCheckedRadioButtonId() == R.id.rb_left) {
                             List<InvestItem> pageInfo = info.getPageBean().getPage();
 
                             updateListView(pageInfo);
@@ -277,7 +276,7 @@ public class HomeFragment extends Fragment {
                         String json = responseInfo.result;
                         cacheMap.put("companyLendData", json);
                         InvestList info = gson.fromJson(json, InvestList.class);
-                        if (info.getError() == -1) {
+                        if (info.getError() == -1 && rg_home.getCheckedRadioButtonId() == R.id.rb_right) {
                             List<InvestItem> pageInfo = info.getPageBean().getPage();
 
                             updateListView(pageInfo);
@@ -390,8 +389,10 @@ public class HomeFragment extends Fragment {
                 if (!TextUtils.isEmpty(investItem.getOpenTime()) && Long.parseLong(investItem.getOpenTime()) > 0) {
                     holder.iv_state.setBackgroundResource(R.drawable.icon_c_wait);
                 } else {
-                    // Status 1 sets no icon. Status 2 sets one only when borrowShow is 1. Status 4
-                    // depends on borrowShow being 2. Any unlisted status gets icon_c_lb.
+                    // Status 1 shows no icon (the recycled row's is cleared first). Status 2 sets one
+                    // only when borrowShow is 1. Status 4 depends on borrowShow being 2. Any unlisted
+                    // status gets icon_c_lb.
+                    holder.iv_state.setBackgroundResource(0);
                     switch (investItem.getBorrowStatus()) {
                         case 1:
                             break;

@@ -313,7 +313,7 @@ public class InvestDetailFragment extends Fragment {
 		params.addBodyParameter("auth", auth);
 
 		httpUtils.send(HttpRequest.HttpMethod.POST,
-				"http://www.lending.example/app/queryHome.do", params,
+				"https://www.lending.example/app/queryHome.do", params,
 				new RequestCallBack<String>() {
 
 					@Override
@@ -381,7 +381,11 @@ public class InvestDetailFragment extends Fragment {
 					logIn();
 
 				} else {
-					
+					// 详情未到 (或获取失败) 时不知道发标人
+					if (investDetail == null) {
+						Toast.makeText(mContext, "获取投资数据失败！", 0).show();
+						return;
+					}
 					if(TextUtils.equals(investDetail.getPublisher(), SPUtils.getString(mContext, "login_user_id", ""))){
 						
 						Toast.makeText(mContext, "不能投自己发的标！", 0).show();

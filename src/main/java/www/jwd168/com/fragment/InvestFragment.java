@@ -71,7 +71,7 @@ public class InvestFragment extends Fragment implements AbsListView.OnScrollList
 	private Button bt_load;
 	@ViewInject(R.id.ll_loading)
 	private LinearLayout pb;
-	private static boolean MAX=true;
+	private boolean MAX=true;
 	private Handler handler;
 
 	@Override
@@ -317,8 +317,9 @@ public class InvestFragment extends Fragment implements AbsListView.OnScrollList
 				viewHolder.iv_state
 						.setBackgroundResource(R.drawable.icon_c_wait);
 			} else {
-				// 当前投资的项目状态
+				// 当前投资的项目状态; 先清掉复用行上的图标
 				int borrowStatus = investItem.getBorrowStatus();
+				viewHolder.iv_state.setBackgroundResource(0);
 				//开始设置当前投资项目的状态图片
 				switch (borrowStatus) {
 				case 1:
@@ -381,6 +382,7 @@ public class InvestFragment extends Fragment implements AbsListView.OnScrollList
 			// 更新的时候首先判断集合里面是否有数据，如果有则清空
 			if (page == null) {
 				fl_invest_loading.setVisibility(View.GONE);
+				mPullRefreshListView.onRefreshComplete();
 			} else {
 				page.clear();
 				getProjectListData();

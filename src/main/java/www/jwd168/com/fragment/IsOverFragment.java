@@ -78,7 +78,7 @@ public class IsOverFragment extends Fragment {
 		String info = gson.toJson(map);
 		RequestParams params = new RequestParams();
 		params.addBodyParameter("auth", info);
-		httpUtils.send(HttpRequest.HttpMethod.POST, "http://www.lending.example/app/homeBorrowRecycledList.do", params, new RequestCallBack<String>() {
+		httpUtils.send(HttpRequest.HttpMethod.POST, "https://www.lending.example/app/homeBorrowRecycledList.do", params, new RequestCallBack<String>() {
 
 			@Override
 			public void onSuccess(ResponseInfo<String> responseInfo) {
@@ -90,7 +90,7 @@ public class IsOverFragment extends Fragment {
 
 			@Override
 			public void onFailure(HttpException error, String msg) {
-				Toast.makeText(getActivity(), "获取服务器数据失败", Toast.LENGTH_SHORT).show();
+				Toast.makeText(lv.getContext(), "获取服务器数据失败", Toast.LENGTH_SHORT).show();
 			}
 
 		});
@@ -99,6 +99,8 @@ public class IsOverFragment extends Fragment {
 	 * 设置ListView的适配器
 	 */
 	private void setListViewAdapter() {
+			// 视图重建后重新请求, 先清掉上次的
+			isOverPage.clear();
 			for (int i = 0; i < page.size(); i++) {
 				isOverPage.add(page.get(i));
 			}
@@ -111,7 +113,9 @@ public class IsOverFragment extends Fragment {
 
 	private void processData(String json) {
 		myRecycledInvest = gson.fromJson(json, BorrowRecycledList.class);
-		page = myRecycledInvest.getPageBean().getPage();
+		// 应答为空或没有 pageBean 时按没有数据处理
+		page = myRecycledInvest != null && myRecycledInvest.getPageBean() != null && myRecycledInvest.getPageBean().getPage() != null
+				? myRecycledInvest.getPageBean().getPage() : new ArrayList<BorrowRecycledItem>();
 	}
 	
 	private class MyBaseAdapter extends BaseAdapter{

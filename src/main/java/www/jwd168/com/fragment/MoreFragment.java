@@ -22,6 +22,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonSyntaxException;
 import com.lidroid.xutils.HttpUtils;
 import com.lidroid.xutils.ViewUtils;
 import com.lidroid.xutils.exception.HttpException;
@@ -197,7 +198,12 @@ public class MoreFragment extends Fragment{
 	}
 	private void processData(String json){
 		Gson gson =new Gson();
-		updateInfo = gson.fromJson(json, UpdateInfo.class);
+		try {
+			updateInfo = gson.fromJson(json, UpdateInfo.class);
+		} catch (JsonSyntaxException e) {
+			// 非 JSON 的应答 (如出错页) 同没有取到
+			updateInfo = null;
+		}
 		if(updateInfo == null){
 			Toast.makeText(mContext, "获取服务器信息数据失败", 0).show();
 		}else{
@@ -235,7 +241,7 @@ public class MoreFragment extends Fragment{
 									int which) {
 
 								new ManagerUpdate(getActivity())
-										.showDownloadDialog("http://www.lending-site.example/app.apk");
+										.showDownloadDialog("https://www.lending-site.example/app.apk");
 							}
 						}).setNegativeButton(R.string.soft_update_cancel, null)
 				.create().show();

@@ -168,7 +168,7 @@ public class MyAccountFragment extends Fragment{
 		RequestParams params = new RequestParams();
 		params.addBodyParameter("auth", auth);
 		
-		httpUtils.send(HttpRequest.HttpMethod.POST, "http://www.lending-site.example/app/queryHome.do", params, 
+		httpUtils.send(HttpRequest.HttpMethod.POST, "https://www.lending-site.example/app/queryHome.do", params, 
 				new RequestCallBack<String>() {
 
 			@Override
@@ -181,6 +181,9 @@ public class MyAccountFragment extends Fragment{
 
 			@Override
 			public void onFailure(HttpException error, String msg) {
+				ll_content.setVisibility(View.VISIBLE);
+				ll_loading.setVisibility(View.INVISIBLE);
+				Toast.makeText(getActivity(), "获取网络数据失败", 0).show();
 			}
 		});
 	}
@@ -204,7 +207,8 @@ public class MyAccountFragment extends Fragment{
 	
 	@OnClick(R.id.rb_account_setting)
 	public void enterAccountSetting(View v){
-		transaction.addToBackStack(null)
+		// 每次点击用新的事务: 已提交的不能再提交
+		fm.beginTransaction().addToBackStack(null)
 		.replace(R.id.fl_content, new AccountSettingFragment())
 		.commit();
 	}
@@ -260,7 +264,7 @@ public class MyAccountFragment extends Fragment{
 		RequestParams params =new RequestParams();
 		params.addBodyParameter("auth",info);
 		
-		httpUtils.send(HttpRequest.HttpMethod.POST, "http://www.lending-site.example/app/queryBank.do", params,new RequestCallBack<String>(){
+		httpUtils.send(HttpRequest.HttpMethod.POST, "https://www.lending-site.example/app/queryBank.do", params,new RequestCallBack<String>(){
 
 			@Override
 			public void onSuccess(ResponseInfo<String> responseInfo) {

@@ -79,11 +79,13 @@ public class MyDebtFragment extends Fragment {
 		String auth = gson.toJson(authMap);
 		params.addBodyParameter("auth", auth);
 		
-		httpUtils.send(HttpRequest.HttpMethod.POST, "http://www.lending-site.example/app/queryCanAssignmentDebt.do", params, new RequestCallBack<String>(){
+		httpUtils.send(HttpRequest.HttpMethod.POST, "https://www.lending-site.example/app/queryCanAssignmentDebt.do", params, new RequestCallBack<String>(){
 
 			@Override
 			public void onFailure(HttpException error, String msg) {
-				
+				// 没取到数据, 不显示 "没有" 的空页
+				ll_empty.setVisibility(View.INVISIBLE);
+				Toast.makeText(getActivity(), "获取服务器数据失败", 0).show();
 			}
 
 			@Override
@@ -93,9 +95,7 @@ public class MyDebtFragment extends Fragment {
 				List<MyDebtInfo.Page> pageInfo = myDebtInfo.pageBean.page;
 				viewList.clear();
 				viewList.addAll(pageInfo);
-				if(viewList.size()>0){
-					ll_empty.setVisibility(View.INVISIBLE);
-				}
+				ll_empty.setVisibility(viewList.size()>0 ? View.INVISIBLE : View.VISIBLE);
 				adapter.notifyDataSetChanged();
 			}
 			

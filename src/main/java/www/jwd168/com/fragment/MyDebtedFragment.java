@@ -9,6 +9,7 @@ import android.widget.BaseAdapter;
 import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.google.gson.Gson;
 import com.lidroid.xutils.HttpUtils;
@@ -69,12 +70,14 @@ public class MyDebtedFragment extends Fragment {
 		authMap.put("uid", SPUtils.getString(getActivity(), "login_user_id", ""));
 		String auth = gson.toJson(authMap);
 		params.addBodyParameter("auth", auth);
-		httpUtils.send(HttpRequest.HttpMethod.POST, "http://www.lending.example/app/queryAuctedDebt.do",
+		httpUtils.send(HttpRequest.HttpMethod.POST, "https://www.lending.example/app/queryAuctedDebt.do",
 				params, new RequestCallBack<String>() {
 
 					@Override
 					public void onFailure(HttpException e, String s) {
-
+						// 没取到数据, 不显示 "没有" 的空页
+						ll_empty.setVisibility(View.INVISIBLE);
+						Toast.makeText(getActivity(), "获取服务器数据失败", 0).show();
 					}
 
 					@Override

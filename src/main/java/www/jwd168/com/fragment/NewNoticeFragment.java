@@ -145,6 +145,8 @@ public class NewNoticeFragment extends Fragment {
 
 					@Override
 					public void onFailure(HttpException e, String s) {
+						pListView.onRefreshComplete();
+						Toast.makeText(getActivity(), "获取网络数据失败", Toast.LENGTH_SHORT).show();
 					}
 
 					@Override
@@ -159,6 +161,7 @@ public class NewNoticeFragment extends Fragment {
 							adapter.notifyDataSetChanged();
 							pListView.onRefreshComplete();
 						} else {
+							pListView.onRefreshComplete();
 							Toast.makeText(getActivity(), "没有最新公告！",
 									Toast.LENGTH_SHORT).show();
 						}
@@ -179,7 +182,11 @@ public class NewNoticeFragment extends Fragment {
 
 					@Override
 					public void onFailure(HttpException e, String s) {
-
+						// 这一页没取到: 页码退回, 底部按钮可再点
+						curPage--;
+						pListView.ll_loading.setVisibility(View.INVISIBLE);
+						pListView.bt_lv_footer.setVisibility(View.VISIBLE);
+						Toast.makeText(getActivity(), "获取网络数据失败", Toast.LENGTH_SHORT).show();
 					}
 
 					@Override

@@ -106,7 +106,7 @@ public class AssignDebtUI extends Activity implements View.OnClickListener {
 
 					@Override
 					public void onFailure(HttpException exception, String msg) {
-
+						Toast.makeText(AssignDebtUI.this, "获取竞拍期限失败", Toast.LENGTH_SHORT).show();
 					}
 
 					@Override
@@ -158,11 +158,12 @@ public class AssignDebtUI extends Activity implements View.OnClickListener {
 		RequestParams params = new RequestParams();
 		params.addBodyParameter("auth", new Gson().toJson(auth_map));
 		params.addBodyParameter("info", new Gson().toJson(info_map));
-		httpUtils.send(HttpRequest.HttpMethod.POST, "http://www.lender-app.example/app/addAssignmentDebt.do",
+		httpUtils.send(HttpRequest.HttpMethod.POST, "https://www.lender-app.example/app/addAssignmentDebt.do",
 				params, new RequestCallBack<String>() {
 
 					@Override
 					public void onFailure(HttpException exception, String msg) {
+						Toast.makeText(AssignDebtUI.this, "获取网络数据失败", Toast.LENGTH_SHORT).show();
 					}
 
 					@Override
@@ -172,7 +173,7 @@ public class AssignDebtUI extends Activity implements View.OnClickListener {
 							JSONObject jsonObject = new JSONObject(json);
 							String msg = jsonObject.getString("msg");
 							Toast.makeText(AssignDebtUI.this, msg , Toast.LENGTH_SHORT).show();
-							if("-1".equals(jsonObject.get("error"))){
+							if("-1".equals(jsonObject.getString("error"))){
 								finish();
 							}
 						} catch (Exception e) {

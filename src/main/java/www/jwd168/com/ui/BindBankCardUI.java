@@ -235,7 +235,7 @@ public class BindBankCardUI extends Activity {
 		params.addBodyParameter("auth", gson.toJson(auth_map));
 		params.addBodyParameter("info", gson.toJson(info_map));
 		
-		httpUtils.send(HttpRequest.HttpMethod.POST, "http://www.lender-app.example/app/addBank.do", params ,new RequestCallBack<String>() {
+		httpUtils.send(HttpRequest.HttpMethod.POST, "https://www.lender-app.example/app/addBank.do", params ,new RequestCallBack<String>() {
 
 			@Override
 			public void onSuccess(ResponseInfo<String> responseInfo) {

@@ -157,6 +157,7 @@ public class CreateAcctActivity extends Activity {
 			}else{
 				 Toast.makeText(this, "邮箱格式不正确！",
                        Toast.LENGTH_SHORT).show();
+				 return;
 			}
 		}else{
 			 Toast.makeText(this, "获取用户数据失败！",
@@ -238,11 +239,12 @@ public class CreateAcctActivity extends Activity {
 		String to = new Gson().toJson(order);
 		params.addBodyParameter("auth", auth);
 		params.addBodyParameter("info", to);
-		http.send(HttpRequest.HttpMethod.POST, "http://www.p2p-lender.example/app/addProt.do", params,
+		http.send(HttpRequest.HttpMethod.POST, "https://www.p2p-lender.example/app/addProt.do", params,
 				     new RequestCallBack<String>() {
 
 				         @Override
 				         public void onFailure(HttpException arg0, String arg1) {
+				        	 Toast.makeText(CreateAcctActivity.this, "获取网络数据失败", Toast.LENGTH_SHORT).show();
 				         }
 
 				         @Override

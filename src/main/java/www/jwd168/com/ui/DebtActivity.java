@@ -117,7 +117,7 @@ public class DebtActivity extends Activity {
 			params.addBodyParameter("auth", auth);
 			params.addBodyParameter("info",to);
 
-			httpUtils.send(HttpRequest.HttpMethod.POST, "http://www.p2p-lender.example/app/addAuctingDebt.do",
+			httpUtils.send(HttpRequest.HttpMethod.POST, "https://www.p2p-lender.example/app/addAuctingDebt.do",
 					params, new RequestCallBack<String>() {
 						private BaseResponse baseResponse;
 						@Override
@@ -127,6 +127,10 @@ public class DebtActivity extends Activity {
 
 							baseResponse = new Gson().fromJson(
 									json, BaseResponse.class);
+							if (baseResponse == null) {
+								onFailure(null, json);
+								return;
+							}
 							baseResponse.getError();
 							//提示是否申请成功
 							Toast.makeText(DebtActivity.this, baseResponse.getMsg(), Toast.LENGTH_SHORT)

@@ -121,7 +121,7 @@ public class HavingBindBankCardUI extends Activity {
 		RequestParams params = new RequestParams();
 		params.addBodyParameter("auth", info);
 		
-		httpUtils.send(HttpRequest.HttpMethod.POST, "http://www.p2p-lender.example/app/queryBank.do", params, new RequestCallBack<String>() {
+		httpUtils.send(HttpRequest.HttpMethod.POST, "https://www.p2p-lender.example/app/queryBank.do", params, new RequestCallBack<String>() {
 
 			@Override
 			public void onSuccess(ResponseInfo<String> responseInfo) {
@@ -198,6 +198,8 @@ public class HavingBindBankCardUI extends Activity {
 		public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 			MyBankCardBean.MyBankCardList info = adapter.getItem(position);
 			Intent intent = new Intent("action.info");
+			// 卡号只发给本应用
+			intent.setPackage(getPackageName());
 			intent.putExtra("info", info);
 			HavingBindBankCardUI.this.sendBroadcast(intent);
 			HavingBindBankCardUI.this.finish();

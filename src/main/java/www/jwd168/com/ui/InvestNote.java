@@ -12,6 +12,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonSyntaxException;
 import com.lidroid.xutils.HttpUtils;
 import com.lidroid.xutils.ViewUtils;
 import com.lidroid.xutils.exception.HttpException;
@@ -91,8 +92,14 @@ public class InvestNote extends Activity {
 					@Override
 					public void onSuccess(ResponseInfo<String> resultSet) {
 						String json = resultSet.result;
-						investRecord = new Gson().fromJson(json,
-								InvestRecordList.class);
+						try {
+							investRecord = new Gson().fromJson(json,
+									InvestRecordList.class);
+						} catch (JsonSyntaxException e) {
+							// 非 JSON 的应答 (如出错页) 按失败处理
+							onFailure(null, json);
+							return;
+						}
 						// Attached even when parsing yields nothing; getCount then returns 0, so
 						// the list shows no rows.
 						lv.setAdapter(mAdapter);
@@ -102,9 +109,10 @@ public class InvestNote extends Activity {
 						// no invest list.
 						if (investRecord != null
 								&& investRecord.getInvestList() == null) {
-							lv.setEmptyView(LayoutInflater.from(
-									InvestNote.this).inflate(
-									R.layout.empty_data_layout, null));
+							// 空页须放进布局才显示
+							View empty = LayoutInflater.from(InvestNote.this).inflate(R.layout.empty_data_layout, null);
+							((ViewGroup) lv.getParent()).addView(empty);
+							lv.setEmptyView(empty);
 						}
 					}
 				});
@@ -166,7 +174,7 @@ public class InvestNote extends Activity {
 			viewHolder.tv_invest_amount.setText(investRecord.getInvestAmount()
 					+ "元");
 			// Server time in yyyy-MM-dd HH:mm:ss is shown as yyyy/MM/dd HH:mm, dropping seconds;
-			// if parsing fails the time view keeps whatever text it already had.
+			// if parsing fails the server's text is shown as it is.
 			String time = investRecord.getInvestTime();
 			SimpleDateFormat format = new SimpleDateFormat(
 					"yyyy-MM-dd HH:mm:ss");
@@ -175,6 +183,7 @@ public class InvestNote extends Activity {
 				viewHolder.tv_invest_time.setText(fomat1.format(format
 						.parse(time)));
 			} catch (Exception e) {
+				viewHolder.tv_invest_time.setText(time);
 			}
 			return v;
 		}

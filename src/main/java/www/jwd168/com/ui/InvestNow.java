@@ -34,6 +34,7 @@ import java.util.Map;
 
 import www.jwd168.com.R;
 import www.jwd168.com.app.AppContext;
+import www.jwd168.com.bean.BaseResponse;
 import www.jwd168.com.bean.Info;
 import www.jwd168.com.bean.InfoRedEnve;
 import www.jwd168.com.bean.InvestDetail;
@@ -243,8 +244,10 @@ public class InvestNow extends Activity {
             } catch (Exception e) {
                 e.printStackTrace();
             }
-            // 判断投资金额是否大于最低投资额
-            if (investDetail != null && m < Double.parseDouble(investDetail.getMinTenderedSum())) {
+            // 判断投资金额是否大于最低投资额; 详情未到 (或获取失败) 时无法核对
+            if (investDetail == null) {
+                Toast.makeText(this, "加载投资项目详细数据失败！", Toast.LENGTH_SHORT).show();
+            } else if (investDetail != null && m < Double.parseDouble(investDetail.getMinTenderedSum())) {
                 Toast.makeText(this, "您输入的金额小于最低投资金额!", Toast.LENGTH_SHORT).show();
             } else if (investDetail != null
                     && m > Double.parseDouble(investDetail.getBorrowSum())) {
@@ -384,14 +387,21 @@ public class InvestNow extends Activity {
                                 params.addBodyParameter("auth", auth);
                                 params.addBodyParameter("info", to);
 
-                                http.send(HttpRequest.HttpMethod.POST, "http://www.p2p-lending.example/app/addProt.do", params, new RequestCallBack<String>() {
+                                http.send(HttpRequest.HttpMethod.POST, "https://www.p2p-lending.example/app/addProt.do", params, new RequestCallBack<String>() {
                                     @Override
                                     public void onSuccess(ResponseInfo<String> result) {
-                                        initInvest();
+                                        // 订单受理了才启动环迅插件
+                                        BaseResponse response = new Gson().fromJson(result.result, BaseResponse.class);
+                                        if (response != null && response.getError() == -1) {
+                                            initInvest();
+                                        } else {
+                                            Toast.makeText(InvestNow.this, response == null ? "提交投标订单失败！" : response.getMsg(), Toast.LENGTH_SHORT).show();
+                                        }
                                     }
 
                                     @Override
                                     public void onFailure(HttpException arg0, String arg1) {
+                                        Toast.makeText(InvestNow.this, "提交投标订单失败！", Toast.LENGTH_SHORT).show();
                                     }
                                 });
                             }

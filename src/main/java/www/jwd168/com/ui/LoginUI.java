@@ -118,7 +118,7 @@ public class LoginUI extends FragmentActivity {
 		String info = gson.toJson(map);
 		RequestParams params = new RequestParams();
 		params.addBodyParameter("info", info);
-		httpUtils.send(HttpRequest.HttpMethod.POST, "http://www.p2p-lending.example/app/login.do", params, new RequestCallBack<String>() {
+		httpUtils.send(HttpRequest.HttpMethod.POST, "https://www.p2p-lending.example/app/login.do", params, new RequestCallBack<String>() {
 
 			@Override
 			public void onFailure(HttpException error, String msg) {

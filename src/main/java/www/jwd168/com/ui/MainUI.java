@@ -18,6 +18,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonSyntaxException;
 import com.lidroid.xutils.HttpUtils;
 import com.lidroid.xutils.ViewUtils;
 import com.lidroid.xutils.exception.HttpException;
@@ -120,7 +121,12 @@ public class MainUI extends FragmentActivity {
 
 	protected void processData(String json) {
 		Gson gson = new Gson();
-		updateInfo = gson.fromJson(json, UpdateInfo.class);
+		try {
+			updateInfo = gson.fromJson(json, UpdateInfo.class);
+		} catch (JsonSyntaxException e) {
+			// 非 JSON 的应答 (如出错页) 同没有取到
+			updateInfo = null;
+		}
 
 		if (updateInfo == null) {
 			Toast.makeText(MainUI.this, "获取服务器信息数据失败", Toast.LENGTH_SHORT)
@@ -151,7 +157,7 @@ public class MainUI extends FragmentActivity {
 							@Override
 							public void onClick(DialogInterface dialog,
 									int which) {
-								String url_down = "http://www.lending-app.example/app.apk";
+								String url_down = "https://www.lending-app.example/app.apk";
 								// 下载手机安装包
 								new ManagerUpdate(MainUI.this)
 										.showDownloadDialog(url_down);

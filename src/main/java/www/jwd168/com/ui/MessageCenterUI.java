@@ -214,7 +214,7 @@ public class MessageCenterUI extends Activity {
 		RequestParams params = new RequestParams();
 		params.addBodyParameter("auth", gson.toJson(auth_map));
 		params.addBodyParameter("info", gson.toJson(info_map));
-		httpUtils.send(HttpRequest.HttpMethod.POST, "http://www.lending-app.example/app/queryReviceMsgList.do", params, new RequestCallBack<String>() {
+		httpUtils.send(HttpRequest.HttpMethod.POST, "https://www.lending-app.example/app/queryReviceMsgList.do", params, new RequestCallBack<String>() {
 
 			@Override
 			public void onSuccess(ResponseInfo<String> responseInfo) {
@@ -254,7 +254,7 @@ public class MessageCenterUI extends Activity {
 		RequestParams params = new RequestParams();
 		params.addBodyParameter("auth", gson.toJson(auth_map));
 		params.addBodyParameter("info", gson.toJson(info_map));
-		httpUtils.send(HttpRequest.HttpMethod.POST, "http://www.lending-app.example/app/queryReviceMsgList.do", params, new RequestCallBack<String>() {
+		httpUtils.send(HttpRequest.HttpMethod.POST, "https://www.lending-app.example/app/queryReviceMsgList.do", params, new RequestCallBack<String>() {
 
 			@Override
 			public void onSuccess(ResponseInfo<String> responseInfo) {
@@ -272,6 +272,8 @@ public class MessageCenterUI extends Activity {
 
 			@Override
 			public void onFailure(HttpException error, String msg) {
+				// 这一页没取到, 页码退回
+				curPage--;
 				Toast.makeText(MessageCenterUI.this, "获取服务器数据失败", Toast.LENGTH_SHORT).show();
 			}
 		});
@@ -297,6 +299,10 @@ public class MessageCenterUI extends Activity {
 			super.onPostExecute(result);
 
 			localMessageBean.clear();
+			// 列表已清空, 告诉适配器
+			if (adapter != null) {
+				adapter.notifyDataSetChanged();
+			}
 
 			loadData();
 		}

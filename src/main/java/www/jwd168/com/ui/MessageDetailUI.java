@@ -12,6 +12,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonSyntaxException;
 import com.lidroid.xutils.HttpUtils;
 import com.lidroid.xutils.ViewUtils;
 import com.lidroid.xutils.exception.HttpException;
@@ -112,7 +113,7 @@ public class MessageDetailUI extends Activity {
 		params.addBodyParameter("auth", gson.toJson(auth_map));
 		params.addBodyParameter("info", gson.toJson(info_map));
 
-		httpUtils.send(HttpRequest.HttpMethod.POST, "http://www.lending-app.example/app/queryMsgDetail.do", params,
+		httpUtils.send(HttpRequest.HttpMethod.POST, "https://www.lending-app.example/app/queryMsgDetail.do", params,
 				new RequestCallBack<String>() {
 					@Override
 					public void onSuccess(ResponseInfo<String> responseInfo) {
@@ -121,6 +122,11 @@ public class MessageDetailUI extends Activity {
 
 						String json = responseInfo.result;
 						messageDetailInfo = processData(json);
+						// 空应答, 非 JSON 或没有内容 (如消息不存在)
+						if (messageDetailInfo == null || messageDetailInfo.mailContent == null) {
+							onFailure(null, json);
+							return;
+						}
 
 						String content = messageDetailInfo.mailContent;
 						Spanned fromHtml = Html.fromHtml(content);
@@ -140,8 +146,13 @@ public class MessageDetailUI extends Activity {
 	}
 
 	protected MessageDetailInfo processData(String json) {
-		MessageDetailInfo messageDetailInfo = gson.fromJson(json,
-				MessageDetailInfo.class);
+		MessageDetailInfo messageDetailInfo = null;
+		try {
+			messageDetailInfo = gson.fromJson(json,
+					MessageDetailInfo.class);
+		} catch (JsonSyntaxException e) {
+			// 非 JSON 的应答按失败处理
+		}
 		return messageDetailInfo;
 	}
 

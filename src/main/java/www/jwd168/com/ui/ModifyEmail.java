@@ -81,7 +81,7 @@ public class ModifyEmail extends Activity implements View.OnClickListener {
 		requestParams.addBodyParameter("auth",gson.toJson(auth_map));
 		String info = gson.toJson(map);
 		requestParams.addBodyParameter("info",info);
-		httpUtils.send(HttpRequest.HttpMethod.POST, "http://www.lending-app.example/app/updateUserEmail.do", requestParams, new RequestCallBack<String>() {
+		httpUtils.send(HttpRequest.HttpMethod.POST, "https://www.lending-app.example/app/updateUserEmail.do", requestParams, new RequestCallBack<String>() {
 
 			@Override
 			public void onFailure(HttpException exception, String msg) {

@@ -87,7 +87,7 @@ public class MyRedPackgeUI extends Activity {
 		params.addBodyParameter("auth", gson.toJson(auth_map));
 
 		httpUtils.send(HttpRequest.HttpMethod.POST,
-				"http://www.lending-app.example/app/myRedEvenList.do", params,
+				"https://www.lending-app.example/app/myRedEvenList.do", params,
 				new RequestCallBack<String>() {
 
 					@Override
@@ -177,6 +177,11 @@ public class MyRedPackgeUI extends Activity {
 				holder.tv_end = (TextView) view.findViewById(R.id.tv_end);
 				holder.tv_status = (TextView) view.findViewById(R.id.tv_status);
 
+				// 每行只在新建时挂一次, 复用的行已挂过
+				MyHScrollView headSrcrollView = (MyHScrollView) rLayout
+						.findViewById(R.id.horizontalScrollView1);
+				headSrcrollView.AddOnScrollChangedListener(new OnScrollChangedListenerImp(holder.horizontalScrollView1));
+
 				view.setTag(holder);
 			} else {
 				view = convertView;
@@ -207,10 +212,6 @@ public class MyRedPackgeUI extends Activity {
 					position).status]);
 			holder.tv_status.setTextColor(getResources().getColor(
 					colors[myRedPackageInfo.myRedEvenList.get(position).status]));
-
-			MyHScrollView headSrcrollView = (MyHScrollView) rLayout
-					.findViewById(R.id.horizontalScrollView1);
-			headSrcrollView.AddOnScrollChangedListener(new OnScrollChangedListenerImp(holder.horizontalScrollView1));
 
 			return view;
 		}

@@ -100,7 +100,7 @@ public class PutRMBUI extends Activity {
 		
 		RequestParams params = new RequestParams();
 		params.addBodyParameter("auth", auth);
-		String url = "http://api.p2p-lender.example/app/queryHome.do";
+		String url = "https://api.p2p-lender.example/app/queryHome.do";
 		httpUtils.send(HttpRequest.HttpMethod.POST, url, params, new RequestCallBack<String>() {
 
 			@Override
@@ -183,6 +183,12 @@ public class PutRMBUI extends Activity {
 		String pDwDate = dateFormatter.format(currentTime);
 		if(TextUtils.isEmpty(putRMB)){
 			Toast.makeText(PutRMBUI.this, "提现金额不能为空！", Toast.LENGTH_SHORT).show();
+			return;
+		}
+		try {
+			Double.parseDouble(putRMB);
+		} catch (NumberFormatException e) {
+			Toast.makeText(PutRMBUI.this, "提现金额格式不正确！", Toast.LENGTH_SHORT).show();
 			return;
 		}
 		if (Double.parseDouble(putRMB) <= 0) {
@@ -285,7 +291,7 @@ public class PutRMBUI extends Activity {
 		String to = new Gson().toJson(order);
 		params.addBodyParameter("auth", auth);
 		params.addBodyParameter("info", to);
-		http.send(HttpRequest.HttpMethod.POST, "http://api.p2p-lender.example/app/addProt.do", params, new RequestCallBack<String>() {
+		http.send(HttpRequest.HttpMethod.POST, "https://api.p2p-lender.example/app/addProt.do", params, new RequestCallBack<String>() {
 
 			
 

@@ -76,7 +76,7 @@ public class RechargeHuanXunUI extends Activity implements View.OnClickListener{
     	//绑定充值
     	TextView btn_go_pay = (TextView) findViewById(R.id.btn_go_pay);
     	btn_go_pay.setOnClickListener(this);
-		if(TextUtils.isEmpty(user.idNo)){
+		if(user == null || TextUtils.isEmpty(user.idNo)){
 			Toast.makeText(this,"身份证号为空！", Toast.LENGTH_SHORT).show();
 		}else{
 			if (user != null && tv_identity_card!=null) {// 显示身份证号
@@ -245,7 +245,7 @@ public class RechargeHuanXunUI extends Activity implements View.OnClickListener{
 			String to = new Gson().toJson(order);
 			params.addBodyParameter("auth", auth);
 			params.addBodyParameter("info", to);
-			http.send(HttpRequest.HttpMethod.POST, "http://www.lending.example/app/addProt.do", params,new RequestCallBack<String>() {
+			http.send(HttpRequest.HttpMethod.POST, "https://www.lending.example/app/addProt.do", params,new RequestCallBack<String>() {
 
 				@Override
 				public void onFailure(HttpException arg0, String arg1) {

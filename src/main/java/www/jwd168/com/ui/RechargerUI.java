@@ -84,7 +84,7 @@ public class RechargerUI extends Activity {
 		
 		String uid = SPUtils.getString(this,"login_user_id","");
 		// 发送数据
-		String url = "http://www.lending.example/app/queryHome.do";
+		String url = "https://www.lending.example/app/queryHome.do";
 		Map<String, String> map = new HashMap<String, String>();
 		map.put("uid", uid);
 		String auth = gson.toJson(map);
@@ -146,6 +146,12 @@ public class RechargerUI extends Activity {
 				String rechargerRMB = et_recharger_rmb.getText().toString().trim();
 				if(TextUtils.isEmpty(rechargerRMB)){
 					Toast.makeText(RechargerUI.this, "充值金额不能为空！", 0).show();
+					return;
+				}
+				try {
+					Double.parseDouble(rechargerRMB);
+				} catch (NumberFormatException e) {
+					Toast.makeText(RechargerUI.this, "充值金额格式不正确！", 0).show();
 					return;
 				}
 				if (Double.parseDouble(rechargerRMB) <=0 ) {

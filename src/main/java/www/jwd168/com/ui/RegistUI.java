@@ -185,7 +185,7 @@ public class RegistUI extends Activity {
 			// 发送请求到服务器
 			httpUtils.send(
 					HttpRequest.HttpMethod.POST,
-					"http://api.lending.example/app/register.do",
+					"https://api.lending.example/app/register.do",
 					params,
 					new RequestCallBack<String>() {
 
@@ -241,7 +241,7 @@ public class RegistUI extends Activity {
 			String json = gson.toJson(map);
 			RequestParams params = new RequestParams();
 			params.addBodyParameter("info", json);
-			httpUtils.send(HttpRequest.HttpMethod.POST, "http://api.lending.example/app/sendSMS.do",
+			httpUtils.send(HttpRequest.HttpMethod.POST, "https://api.lending.example/app/sendSMS.do",
 					params, new RequestCallBack<String>() {
 
 						@Override

@@ -118,12 +118,12 @@ public class UpdateLoginPwdUI extends Activity {
 			
 			
 			httpUtils.send(HttpRequest.HttpMethod.POST,
-					"http://api.lending.example/app/updateLoginPwd.do",
+					"https://api.lending.example/app/updateLoginPwd.do",
 					params,
 					new RequestCallBack<String>() {
 						@Override
 						public void onFailure(HttpException error, String msg) {
-						
+							Toast.makeText(UpdateLoginPwdUI.this, "获取网络数据失败", 0).show();
 						}
 						@Override
 						public void onSuccess(ResponseInfo<String> responseInfo) {

@@ -123,12 +123,12 @@ public class UpdatePayPwdUI extends Activity {
 			
 			
 			httpUtils.send(HttpRequest.HttpMethod.POST,
-					"http://api.lending.example/app/updateDealPwd.do",
+					"https://api.lending.example/app/updateDealPwd.do",
 					params,
 					new RequestCallBack<String>() {
 						@Override
 						public void onFailure(HttpException error, String msg) {
-						
+							Toast.makeText(UpdatePayPwdUI.this, "获取网络数据失败", 0).show();
 						}
 						
 						@Override

@@ -48,8 +48,8 @@ public class SwitchImageViewPager extends FrameLayout {
 				}else {
 					vp.setCurrentItem(oldItem+1);
 				}
-				// The task reposts itself forever: every 3000 ms while auto-playing, and every
-				// 5000 ms while the user holds or settles the pager.
+				// The task reposts itself while the view is in a window: every 3000 ms while
+				// auto-playing, and every 5000 ms while the user holds or settles the pager.
 				mHandler.postDelayed(this, 3000);
 			}else {
 				mHandler.postDelayed(this, 5000);
@@ -86,6 +86,10 @@ public class SwitchImageViewPager extends FrameLayout {
 	}
 
 	public void setImageForNet(List<String> imageUrlList) {
+		// 没有图片就不显示轮播
+		if (imageUrlList.isEmpty()) {
+			return;
+		}
 		// The order matters. loadData needs ll_dot from the layout, and showTime sets the adapter
 		// only after viewList is filled.
 		initLayout();
@@ -156,6 +160,22 @@ public class SwitchImageViewPager extends FrameLayout {
 		vp.setOnPageChangeListener(new MyOnPageChangeListener());
 	}
 	
+	// 离开窗口时停止轮播, 回到窗口时再开始
+	@Override
+	protected void onDetachedFromWindow() {
+		super.onDetachedFromWindow();
+		mHandler.removeCallbacksAndMessages(null);
+	}
+
+	@Override
+	protected void onAttachedToWindow() {
+		super.onAttachedToWindow();
+		if (vp != null) {
+			mHandler.removeCallbacksAndMessages(null);
+			mHandler.postDelayed(new MyTask(), switchTime);
+		}
+	}
+
 	//自动轮播
 	private void showTime() {
 		vp.setAdapter(new MyAdapter());

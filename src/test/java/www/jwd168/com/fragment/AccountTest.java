@@ -1,15 +1,15 @@
 package www.jwd168.com.fragment;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static www.jwd168.com.fragment.HomeTest.pull;
 
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Intent;
 import android.os.Looper;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -69,6 +69,8 @@ public class AccountTest {
 
 	private void settings(String id) {
 		open(id);
+		// 连点两下
+		main.findViewById(R.id.rb_account_setting).performClick();
 		main.findViewById(R.id.rb_account_setting).performClick();
 		Net.until(() -> main.findViewById(R.id.tv_open_third) != null);
 	}
@@ -132,6 +134,18 @@ public class AccountTest {
 		shadowOf(Looper.getMainLooper()).idle();
 		assertEquals(R.id.rb_home, main.rg_main.getCheckedRadioButtonId());
 		assertTrue(main.getSupportFragmentManager().findFragmentById(R.id.fl_content) instanceof HomeFragment);
+		Net.secure("/app/queryHome.do");
+	}
+
+	@Test
+	public void overviewFailureShowsTheEntriesAndSaysSo() {
+		LendingServer.broken.put("/app/queryHome.do", 503);
+		SPUtils.putString(RuntimeEnvironment.getApplication(), "login_user_id", "1");
+		main = Robolectric.buildActivity(MainUI.class).setup().get();
+		main.findViewById(R.id.rb_account).performClick();
+		Net.until(() -> "获取网络数据失败".equals(ShadowToast.getTextOfLatestToast()));
+		assertEquals(View.VISIBLE, main.findViewById(R.id.ll_content).getVisibility());
+		assertFalse(main.findViewById(R.id.ll_loading).isShown());
 	}
 
 	@Test
@@ -149,6 +163,7 @@ public class AccountTest {
 		int[] amount = { R.id.et_recharger_rmb };
 		submit(r, R.id.bt_recharger, "充值金额不能为空！", amount, "");
 		submit(r, R.id.bt_recharger, "充值金额应该大于零！", amount, "0");
+		submit(r, R.id.bt_recharger, "充值金额格式不正确！", amount, ".");
 		((EditText) r.findViewById(R.id.et_recharger_rmb)).setText("100.5");
 		ActivityController<RechargeHuanXunUI> c = tap(r, R.id.bt_recharger, RechargeHuanXunUI.class);
 		assertEquals("110101199001011234", text(c.get(), R.id.tv_identity_card));
@@ -156,6 +171,7 @@ public class AccountTest {
 		JsonObject order = pay(c, R.id.btn_go_pay);
 		assertEquals("充值接口android", order.get("remark").getAsString());
 		assertTrue(order.get("xml").getAsString().contains("pTrdAmt=100.50"));
+		Net.secure("/app/queryHome.do", "/app/addProt.do");
 	}
 
 	@Test
@@ -185,6 +201,7 @@ public class AccountTest {
 		JsonObject order = pay(c, R.id.bt_put);
 		assertEquals("提现接口android", order.get("remark").getAsString());
 		assertTrue(order.get("xml").getAsString().contains("pTrdAmt=198.00"));
+		Net.secure("/app/queryHome.do", "/app/addProt.do");
 	}
 
 	/** 当前标签的列表只有一行, 标题为 title 时返回这一行 */
@@ -198,15 +215,31 @@ public class AccountTest {
 		return lv.getAdapter().getView(0, null, lv);
 	}
 
+	/** 当前标签的页面视图重建 (同一页面实例, 如从返回栈回来), 它重新请求 */
+	private static void rebuild(MyInvestUI ui) {
+		android.support.v4.app.Fragment f = ui.getSupportFragmentManager().findFragmentById(R.id.fl_container);
+		ui.getSupportFragmentManager().beginTransaction().detach(f).commit();
+		shadowOf(Looper.getMainLooper()).idle();
+		ui.getSupportFragmentManager().beginTransaction().attach(f).commit();
+		shadowOf(Looper.getMainLooper()).idle();
+	}
+
 	@Test
 	public void myInvestmentsListTheUsersRowsInThreeTabs() {
 		open("1");
 		MyInvestUI ui = tap(main, R.id.rb_my_invest, MyInvestUI.class).get();
 		assertEquals("10360.5元", text(row(ui, "车贷周转 3 号"), R.id.tv_money));
+		rebuild(ui);
+		row(ui, "车贷周转 3 号");
 		ui.findViewById(R.id.rb_bidding).performClick();
 		assertEquals("分期还款", text(row(ui, "车贷周转 8 号"), R.id.tv_pay_mode));
+		rebuild(ui);
+		row(ui, "车贷周转 8 号");
 		ui.findViewById(R.id.rb_is_over).performClick();
 		row(ui, "企业周转 5 号");
+		rebuild(ui);
+		row(ui, "企业周转 5 号");
+		Net.secure("/app/homeBorrowRecycleList.do", "/app/homeBorrowTenderInList.do", "/app/homeBorrowRecycledList.do");
 	}
 
 	@Test
@@ -215,6 +248,14 @@ public class AccountTest {
 		MyInvestUI ui = tap(main, R.id.rb_my_invest, MyInvestUI.class).get();
 		Net.until(() -> ((ListView) ui.findViewById(R.id.lv)).getAdapter() != null);
 		assertEquals(View.VISIBLE, ui.findViewById(R.id.ll_empty).getVisibility());
+		// 服务端不认得这个用户: 应答里没有 pageBean, 也显示空页
+		SPUtils.putString(ui, "login_user_id", "99");
+		for (int tab : new int[] { R.id.rb_bidding, R.id.rb_is_over }) {
+			ui.findViewById(tab).performClick();
+			shadowOf(Looper.getMainLooper()).idle();
+			Net.until(() -> ((ListView) ui.findViewById(R.id.lv)).getAdapter() != null);
+			assertEquals(View.VISIBLE, ui.findViewById(R.id.ll_empty).getVisibility());
+		}
 	}
 
 	/** 消息列表的行数 (不计下拉头和底部) */
@@ -236,18 +277,19 @@ public class AccountTest {
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1500));
 		assertEquals("数据全部加载完成", ShadowToast.getTextOfLatestToast());
 		// 下拉刷新: 重新载入第一页
-		long t = SystemClock.uptimeMillis();
-		p.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, 100, 0));
-		for (int y = 150; y <= 900; y += 50) {
-			p.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_MOVE, 100, y, 0));
-		}
-		p.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, 100, 900, 0));
+		pull(p);
 		Net.until(() -> rows(lv) == 5);
 		lv.performItemClick(null, 1, 0);
 		Intent next = shadowOf(ui).getNextStartedActivity();
 		assertEquals("充值到账通知", next.getStringExtra("title"));
 		MessageDetailUI detail = Robolectric.buildActivity(MessageDetailUI.class, next).setup().get();
 		Net.until(() -> text(detail, R.id.tv_content).equals("您充值的 1000.00 元已到账。"));
+		Net.secure("/app/queryReviceMsgList.do", "/app/queryMsgDetail.do");
+
+		// 没有这条消息: 提示失败
+		ShadowToast.reset();
+		Robolectric.buildActivity(MessageDetailUI.class, new Intent(next).putExtra("msgID", "999")).setup();
+		Net.until(() -> "获取服务器数据失败".equals(ShadowToast.getTextOfLatestToast()));
 	}
 
 	@Test
@@ -270,7 +312,16 @@ public class AccountTest {
 		ActivityController<CreateAcctActivity> c = tap(main, R.id.rl_third_party_escrow_account, CreateAcctActivity.class);
 		assertEquals("李四", text(c.get(), R.id.tv_real_name));
 		assertEquals("lisi@mail.example", text(c.get(), R.id.tv_register_email));
+		// 存下的邮箱格式不对: 不发开户请求
+		int orders = LendingServer.list("orders").size();
+		SPUtils.putString(main, "user_email", "lisi");
+		c.get().findViewById(R.id.btn_go_pay).performClick();
+		assertEquals("邮箱格式不正确！", ShadowToast.getTextOfLatestToast());
+		Net.idle(500);
+		assertEquals(orders, LendingServer.list("orders").size());
+		SPUtils.putString(main, "user_email", "lisi@mail.example");
 		assertEquals("开户接口android", pay(c, R.id.btn_go_pay).get("remark").getAsString());
+		Net.secure("/app/addProt.do");
 	}
 
 	@Test
@@ -283,6 +334,7 @@ public class AccountTest {
 		submit(ui, R.id.bt_sure, "密码修改成功", ids, "123456", "abc123", "abc123");
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
 		assertTrue(ui.isFinishing());
+		Net.secure("/app/updateLoginPwd.do");
 		LoginUI login = Robolectric.buildActivity(LoginUI.class).setup().get();
 		try {
 			submit(login, R.id.bt_login, "登录成功", new int[] { R.id.et_user_name, R.id.et_user_password }, "13800000002", "abc123");
@@ -301,6 +353,7 @@ public class AccountTest {
 		JsonObject user = LendingServer.find("users", "id", "1");
 		assertEquals("666666", user.get("dealPwd").getAsString());
 		user.addProperty("dealPwd", "888888");
+		Net.secure("/app/updateDealPwd.do");
 	}
 
 	@Test
@@ -313,5 +366,6 @@ public class AccountTest {
 		assertEquals("lisi@new.example", text(tap(main, R.id.rl_modify_email_11, ModifyEmail.class).get(), R.id.tv_old_email));
 		assertEquals("lisi@new.example", LendingServer.find("users", "id", "2").get("email").getAsString());
 		LendingServer.find("users", "id", "2").addProperty("email", "lisi@mail.example");
+		Net.secure("/app/updateUserEmail.do");
 	}
 }

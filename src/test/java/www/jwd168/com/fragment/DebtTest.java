@@ -5,11 +5,14 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static www.jwd168.com.fragment.HomeTest.pull;
+import static www.jwd168.com.fragment.HomeTest.rows;
 
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
+import android.support.v4.app.Fragment;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -25,7 +28,10 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
+
+import java.time.Duration;
 
 import stub.LendingServer;
 import www.jwd168.com.Net;
@@ -153,6 +159,37 @@ public class DebtTest {
 		tap(ui.findViewById(R.id.bt_invest_now), "竞拍成功");
 		JsonObject bid = LendingServer.list("debtBids").get(LendingServer.list("debtBids").size() - 1).getAsJsonObject();
 		assertEquals("1 2050", bid.get("uid").getAsString() + " " + bid.get("auctionPrice").getAsString());
+		Net.secure("/app/addAuctingDebt.do");
+	}
+
+	@Test
+	public void pullingTheMarketFetchesItAgainAndMoreCanBeLoaded() {
+		ListView lv = market();
+		PullDownListView plv = (PullDownListView) main.getSupportFragmentManager().findFragmentById(R.id.fragment_container).getView()
+				.findViewById(R.id.pListView);
+		// 不到 8 条, 都已显示, 底部已去掉; 这时市场上又来了几条, 共 10 条
+		int shown = rows(lv);
+		int footers = lv.getFooterViewsCount();
+		JsonArray debts = LendingServer.list("debts");
+		int n = debts.size();
+		for (int i = shown; i < 10; i++) {
+			JsonObject d = debts.get(0).getAsJsonObject().deepCopy();
+			d.addProperty("id", String.valueOf(100 + i));
+			debts.add(d);
+		}
+		try {
+			pull(plv);
+			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+			Net.until(() -> rows(lv) == 8);
+			assertEquals(footers + 1, lv.getFooterViewsCount());
+			plv.bt_lv_footer.performClick();
+			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+			assertEquals(10, rows(lv));
+		} finally {
+			while (debts.size() > n) {
+				debts.remove(n);
+			}
+		}
 	}
 
 	@Test
@@ -187,6 +224,7 @@ public class DebtTest {
 		ui.findViewById(R.id.r_debted).performClick();
 		lv = list(ui);
 		assertEquals("已转让", text(row(lv, R.id.tv_title, "仓储租赁借款"), R.id.tv_pay_mode));
+		Net.secure("/app/queryAuctedDebt.do");
 	}
 
 	/** 我的债权 → 可转让 的 title 这一行 → 申请转让 */
@@ -218,6 +256,24 @@ public class DebtTest {
 		assertEquals("转让中", text(row(lv, R.id.tv_title, "车辆周转借款"), R.id.tv_pay_mode));
 		lv = market();
 		assertEquals("1000.0", text(row(lv, R.id.tv_out_invest_num, "1060.0元"), R.id.tv_price_limit));
+		Net.secure("/app/queryCanAssignmentDebt.do", "/app/queryAuctingDebt.do", "/app/addAssignmentDebt.do");
+	}
+
+	@Test
+	public void myDebtsFailuresAreShownNotTakenForNone() {
+		login();
+		for (String path : new String[] { "/app/queryCanAssignmentDebt.do", "/app/queryAuctingDebt.do", "/app/queryAuctedDebt.do" }) {
+			LendingServer.broken.put(path, 503);
+		}
+		MyDebtUI ui = myDebts();
+		for (int tab : new int[] { R.id.r_debt, R.id.r_debting, R.id.r_debted }) {
+			ui.findViewById(tab).performClick();
+			Net.until(() -> "获取服务器数据失败".equals(ShadowToast.getTextOfLatestToast()));
+			ShadowToast.reset();
+		}
+		for (Fragment f : ui.getSupportFragmentManager().getFragments()) {
+			Net.until(() -> f.getView().findViewById(R.id.ll_empty).getVisibility() == View.INVISIBLE);
+		}
 	}
 
 	@Test

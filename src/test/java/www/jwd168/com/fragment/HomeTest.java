@@ -1,11 +1,15 @@
 package www.jwd168.com.fragment;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.widget.ImageView;
@@ -18,6 +22,14 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+
+import java.time.Duration;
+
+import stub.LendingServer;
 
 import www.jwd168.com.Net;
 import www.jwd168.com.R;
@@ -69,6 +81,60 @@ public class HomeTest {
 		shadowOf(Looper.getMainLooper()).idle();
 		assertTrue(main.getSupportFragmentManager().findFragmentById(R.id.fl_content) instanceof InvestDetailFragment);
 		assertEquals("门店装修借款", text(main.findViewById(R.id.fl_content), R.id.tv_product_name));
+		// 首页已离开: 轮播停下
+		int item = vp.getCurrentItem();
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
+		assertEquals(item, vp.getCurrentItem());
+	}
+
+	@Test
+	public void withoutBannersTheHomeListStillLoads() {
+		JsonArray banners = LendingServer.list("banners");
+		LendingServer.data.add("banners", new JsonArray());
+		try {
+			MainUI main = Robolectric.buildActivity(MainUI.class).setup().get();
+			ListView lv = (ListView) main.findViewById(R.id.lv_home);
+			Net.until(() -> rows(lv) == 4);
+			assertNull(main.findViewById(R.id.vp));
+		} finally {
+			LendingServer.data.add("banners", banners);
+		}
+	}
+
+	/** 行 iconRow 有状态图标; 它的 view 复用给 plainRow (投标中而不显示购买) 时不留旧图标 */
+	static void noStaleIcon(ListView lv, int iconRow, int plainRow) {
+		View row = lv.getAdapter().getView(iconRow, null, lv);
+		assertNotNull(row.findViewById(R.id.iv_state).getBackground());
+		assertNull(lv.getAdapter().getView(plainRow, row, lv).findViewById(R.id.iv_state).getBackground());
+	}
+
+	@Test
+	public void aRecycledRowShowsOnlyItsOwnStateIcon() {
+		JsonObject product = LendingServer.find("products", "id", "28");
+		product.addProperty("borrowShow", 0);
+		try {
+			MainUI main = Robolectric.buildActivity(MainUI.class).setup().get();
+			ListView lv = (ListView) main.findViewById(R.id.lv_home);
+			Net.until(() -> rows(lv) == 4);
+			noStaleIcon(lv, 1, 3);
+			main.findViewById(R.id.rb_invest).performClick();
+			shadowOf(Looper.getMainLooper()).idle();
+			ListView invest = ((PullDownListView) main.findViewById(R.id.pListView)).getRefreshableView();
+			Net.until(() -> rows(invest) == 8);
+			noStaleIcon(invest, 1, 8);
+		} finally {
+			product.addProperty("borrowShow", 1);
+		}
+	}
+
+	/** 手指下拉列表再松开 */
+	static void pull(View v) {
+		long t = SystemClock.uptimeMillis();
+		v.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, 100, 0));
+		for (int y = 150; y <= 900; y += 50) {
+			v.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_MOVE, 100, y, 0));
+		}
+		v.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, 100, 900, 0));
 	}
 
 	@Test
@@ -79,6 +145,15 @@ public class HomeTest {
 		PullDownListView plv = (PullDownListView) main.findViewById(R.id.pListView);
 		ListView lv = plv.getRefreshableView();
 		Net.until(() -> rows(lv) == 10);
+		LendingServer.broken.put("/app/frontQueryNewsList.do", 503);
+		// 加载更多失败: 按钮回来, 可再点
+		plv.bt_lv_footer.performClick();
+		Net.until(() -> "获取网络数据失败".equals(ShadowToast.getTextOfLatestToast()));
+		assertEquals(View.VISIBLE, plv.bt_lv_footer.getVisibility());
+		// 下拉刷新失败: 刷新结束
+		pull(plv);
+		Net.until(() -> !plv.isRefreshing());
+		LendingServer.broken.clear();
 		plv.bt_lv_footer.performClick();
 		Net.until(() -> rows(lv) == 12);
 		assertEquals("没有更多数据", plv.bt_lv_footer.getText().toString());

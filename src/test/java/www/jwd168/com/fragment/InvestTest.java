@@ -1,6 +1,7 @@
 package www.jwd168.com.fragment;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -217,6 +218,11 @@ public class InvestTest {
 
 		RepayWay repay = Robolectric.buildActivity(RepayWay.class, tap(detail, R.id.rl_repay_way)).setup().get();
 		assertEquals(4, ((ExpandableListView) repay.findViewById(R.id.el)).getExpandableListAdapter().getGroupCount());
+
+		// 投资记录答来一页 HTML 出错页: 提示失败
+		LendingServer.broken.put("/app/queryInvestRecord.do", 200);
+		Robolectric.buildActivity(InvestNote.class, tap(detail, R.id.rl_invest_note)).setup();
+		Net.until(() -> "获取投资记录数据失败！".equals(ShadowToast.getTextOfLatestToast()));
 	}
 
 	@Test
@@ -269,5 +275,69 @@ public class InvestTest {
 		// 托管插件替身: 未执行
 		controller.newIntent(shadowOf(now).getNextStartedActivity());
 		assertEquals("环迅托管插件不可用，操作未执行", ShadowToast.getTextOfLatestToast());
+		Net.secure("/app/queryHome.do", "/app/addProt.do");
+
+		// 订单没有受理 (请求失败, 或服务端拒绝): 提示, 不启动插件
+		LendingServer.broken.put("/app/addProt.do", 503);
+		invest("500");
+		Net.until(() -> "提交投标订单失败！".equals(ShadowToast.getTextOfLatestToast()));
+		LendingServer.broken.clear();
+		JsonObject user = LendingServer.find("users", "id", "1");
+		user.addProperty("id", "1-closed");
+		try {
+			invest("500");
+			Net.until(() -> "用户不存在".equals(ShadowToast.getTextOfLatestToast()));
+		} finally {
+			user.addProperty("id", "1");
+		}
+		assertNull(shadowOf(now).getNextStartedActivity());
+	}
+
+	@Test
+	public void withoutTheProductsDetailNoInvestmentGoesOut() {
+		login();
+		Intent next = tap(detail(8), R.id.bt_invest_now);
+		LendingServer.broken.put("/app/queryBorrowDetail.do", 503);
+		// 马上投资: 自己的详情请求失败, 金额无从核对
+		now = Robolectric.buildActivity(InvestNow.class, next).setup().get();
+		Net.until(() -> "加载投资项目详细数据失败！".equals(ShadowToast.getTextOfLatestToast()));
+		int orders = LendingServer.list("orders").size();
+		invest("500");
+		Net.idle(500);
+		assertEquals(orders, LendingServer.list("orders").size());
+		// 详情页: 详情未到时点投资
+		main.onBackPressed();
+		shadowOf(Looper.getMainLooper()).idle();
+		ListView lv = ((PullDownListView) main.findViewById(R.id.pListView)).getRefreshableView();
+		lv.performItemClick(null, 8, 0);
+		shadowOf(Looper.getMainLooper()).idle();
+		main.findViewById(R.id.fl_content).findViewById(R.id.bt_invest_now).performClick();
+		assertEquals("获取投资数据失败！", ShadowToast.getTextOfLatestToast());
+		assertNull(shadowOf(main).getNextStartedActivity());
+	}
+
+	@Test
+	public void theInvestTabLeftAndComeBackToHoldsOneList() {
+		investTab();
+		main.findViewById(R.id.rb_home).performClick();
+		shadowOf(Looper.getMainLooper()).idle();
+		investTab();
+		int lists = 0;
+		for (Fragment f : main.getSupportFragmentManager().getFragments()) {
+			lists += f instanceof InvestFragment ? 1 : 0;
+		}
+		assertEquals(1, lists);
+	}
+
+	@Test
+	public void refreshAfterAFailedLoadEnds() {
+		LendingServer.broken.put("/app/queryInvestList.do", 503);
+		main.findViewById(R.id.rb_invest).performClick();
+		Net.until(() -> "加载投资项目数据失败".equals(ShadowToast.getTextOfLatestToast()));
+		PullDownListView plv = (PullDownListView) main.findViewById(R.id.pListView);
+		HomeTest.pull(plv);
+		assertTrue(plv.isRefreshing());
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+		Net.until(() -> !plv.isRefreshing());
 	}
 }

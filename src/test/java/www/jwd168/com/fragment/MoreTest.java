@@ -127,19 +127,11 @@ public class MoreTest {
 		assertEquals("请输入您宝贵的意见哦", ShadowToast.getTextOfLatestToast());
 	}
 
-	@Test
-	public void newerVersionIsOfferedAtStartAndFromMoreThenDownloadedAndInstalled() throws Exception {
-		main = Robolectric.buildActivity(MainUI.class).setup().get();
-		Net.until(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
-		AlertDialog atStart = ShadowAlertDialog.getLatestAlertDialog();
+	/** 在更新对话框上点 "更新": 下载 (带进度) 后启动安装 */
+	private void update(AlertDialog offer) throws Exception {
 		String content = LendingServer.find("app_versions", "code", "android").get("content").getAsString();
-		assertEquals(content, shadowOf(atStart).getMessage().toString());
-		atStart.dismiss();
-		main.findViewById(R.id.rb_more).performClick();
-		shadowOf(Looper.getMainLooper()).idle();
-		tap(1);
-		Net.until(() -> ShadowAlertDialog.getLatestAlertDialog() != atStart);
-		ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+		assertEquals(content, shadowOf(offer).getMessage().toString());
+		offer.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
 		shadowOf(Looper.getMainLooper()).idle();
 		AlertDialog progress = ShadowAlertDialog.getLatestAlertDialog();
 		assertNotNull(progress.findViewById(R.id.update_progress));
@@ -148,6 +140,34 @@ public class MoreTest {
 		Intent install = shadowOf(main).getNextStartedActivity();
 		assertEquals("application/vnd.android.package-archive", install.getType());
 		assertArrayEquals(Files.readAllBytes(Paths.get("stubs/server/files/app.apk")), Files.readAllBytes(Paths.get(install.getData().getPath())));
+		Net.secure("/app.apk");
+	}
+
+	@Test
+	public void newerVersionIsOfferedAtStartAndFromMoreThenDownloadedAndInstalled() throws Exception {
+		main = Robolectric.buildActivity(MainUI.class).setup().get();
+		Net.until(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
+		AlertDialog atStart = ShadowAlertDialog.getLatestAlertDialog();
+		update(atStart);
+		main.findViewById(R.id.rb_more).performClick();
+		shadowOf(Looper.getMainLooper()).idle();
+		AlertDialog before = ShadowAlertDialog.getLatestAlertDialog();
+		tap(1);
+		Net.until(() -> ShadowAlertDialog.getLatestAlertDialog() != before);
+		update(ShadowAlertDialog.getLatestAlertDialog());
+	}
+
+	@Test
+	public void anErrorPageForTheVersionIsReportedAtStartAndFromMore() {
+		LendingServer.broken.put("/app/app_update.do", 200);
+		main = Robolectric.buildActivity(MainUI.class).setup().get();
+		Net.until(() -> "获取服务器信息数据失败".equals(ShadowToast.getTextOfLatestToast()));
+		ShadowToast.reset();
+		main.findViewById(R.id.rb_more).performClick();
+		shadowOf(Looper.getMainLooper()).idle();
+		tap(1);
+		Net.until(() -> "获取服务器信息数据失败".equals(ShadowToast.getTextOfLatestToast()));
+		assertNull(ShadowAlertDialog.getLatestAlertDialog());
 	}
 
 	@Test

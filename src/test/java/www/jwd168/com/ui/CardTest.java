@@ -118,6 +118,15 @@ public class CardTest {
 		// 再从我的账户进来: 已有卡, 直接列出
 		having = open(HavingBindBankCardUI.class, enter("2", R.id.rb_my_bank_card));
 		assertEquals(1, ((ListView) having.findViewById(R.id.lv_my_bank_card)).getAdapter().getCount());
+		Net.secure("/app/queryBank.do", "/app/addBank.do");
+
+		// 选卡: 卡的信息只广播给本应用
+		having = open(HavingBindBankCardUI.class, new Intent(next).putExtra("flag", "choose"));
+		((ListView) having.findViewById(R.id.lv_my_bank_card)).performItemClick(null, 0, 0);
+		List<Intent> sent = shadowOf(RuntimeEnvironment.getApplication()).getBroadcastIntents();
+		assertEquals("action.info", sent.get(sent.size() - 1).getAction());
+		assertEquals(having.getPackageName(), sent.get(sent.size() - 1).getPackage());
+		assertTrue(having.isFinishing());
 	}
 
 	@Test
@@ -152,6 +161,7 @@ public class CardTest {
 		head.scrollTo(60, 0);
 		head.scrollTo(120, 0);
 		assertEquals(120, used.findViewById(R.id.horizontalScrollView1).getScrollX());
+		Net.secure("/app/myRedEvenList.do");
 	}
 
 	@Test

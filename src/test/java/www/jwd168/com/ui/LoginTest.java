@@ -59,6 +59,7 @@ public class LoginTest {
 		assertEquals("1", SPUtils.getString(ui, "login_user_id", ""));
 		assertEquals("zhangsan", SPUtils.getString(ui, "login_user_name", ""));
 		assertEquals("zhangsan", ((UserLoginInfo) AppContext.getInstance().readObject("UserLoginInfo")).username);
+		Net.secure("/app/login.do");
 	}
 
 	@Test
@@ -112,6 +113,7 @@ public class LoginTest {
 
 		assertTrue(login("13900000009", "abc123", "登录成功").isFinishing());
 		assertEquals("13900000009", SPUtils.getString(regist, "login_user_name", ""));
+		Net.secure("/app/sendSMS.do", "/app/register.do");
 	}
 
 	@Test
