@@ -6,7 +6,6 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
-import android.support.v4.app.FragmentTransaction;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -95,7 +94,6 @@ public class MyAccountFragment extends Fragment{
 	private UserLoginAccountInfo userLoginAccountInfo;
 	private MyBankCardBean myBankCardBean;
 	private FragmentManager fm; 
-	private FragmentTransaction transaction;
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container,
 			Bundle savedInstanceState) {
@@ -154,7 +152,6 @@ public class MyAccountFragment extends Fragment{
 	}
 	private void initFragment() {
 		 fm = getActivity().getSupportFragmentManager(); 
-		 transaction = fm.beginTransaction();
 	}
 
 	private void initData() {

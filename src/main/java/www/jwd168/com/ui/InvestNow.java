@@ -247,12 +247,11 @@ public class InvestNow extends Activity {
             // 判断投资金额是否大于最低投资额; 详情未到 (或获取失败) 时无法核对
             if (investDetail == null) {
                 Toast.makeText(this, "加载投资项目详细数据失败！", Toast.LENGTH_SHORT).show();
-            } else if (investDetail != null && m < Double.parseDouble(investDetail.getMinTenderedSum())) {
+            } else if (m < Double.parseDouble(investDetail.getMinTenderedSum())) {
                 Toast.makeText(this, "您输入的金额小于最低投资金额!", Toast.LENGTH_SHORT).show();
-            } else if (investDetail != null
-                    && m > Double.parseDouble(investDetail.getBorrowSum())) {
+            } else if (m > Double.parseDouble(investDetail.getBorrowSum())) {
                 Toast.makeText(this, "您输入的金额超过可投资金额!", Toast.LENGTH_SHORT).show();
-            } else if (investDetail != null && !(TextUtils.equals("-1.00", investDetail.getMaxTenderedSum())) && m > Double.parseDouble(investDetail.getMaxTenderedSum())) {
+            } else if (!(TextUtils.equals("-1.00", investDetail.getMaxTenderedSum())) && m > Double.parseDouble(investDetail.getMaxTenderedSum())) {
                 Toast.makeText(this, "您输入的金额超过最大投资金额", Toast.LENGTH_SHORT).show();
             } else {
                 String reMonNum = String.format("%.2f", m);
