@@ -94,6 +94,8 @@ public class InvestTest {
 		shadowOf(Looper.getMainLooper()).idle();
 		PullDownListView plv = (PullDownListView) main.findViewById(R.id.pListView);
 		Net.until(() -> rows(plv.getRefreshableView()) == 8);
+		// 列表页在建视图和 onResume 时各请求一次: 等第二个答复也到, 免得它在 "加载更多" 之后重置列表
+		Net.idle(300);
 		return plv;
 	}
 
