@@ -2,6 +2,7 @@ package www.jwd168.com.fragment;
 
 import android.content.Context;
 import android.os.Bundle;
+import android.os.Handler;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.support.v4.app.Fragment;
@@ -73,12 +74,14 @@ public class FeedBackFragment extends Fragment {
 				@Override
 				public void run() {
 					SystemClock.sleep(500);
-					// A Toast needs a Looper on its thread. Looper.loop() does not return, so this
-					// thread keeps running after the toast.
-					Looper.prepare();
-					Toast.makeText(context, "您的意见反馈成功,我们会尽快解决",
-							Toast.LENGTH_LONG).show();
-					Looper.loop();
+					// Toast 交给主线程显示, 本线程随即结束
+					new Handler(Looper.getMainLooper()).post(new Runnable() {
+						@Override
+						public void run() {
+							Toast.makeText(context, "您的意见反馈成功,我们会尽快解决",
+									Toast.LENGTH_LONG).show();
+						}
+					});
 				}
 			}.start();
 			

@@ -68,6 +68,9 @@ public class FinanceFragment extends Fragment implements View.OnClickListener {
 
 	@Override
 	public void onViewCreated(View view, Bundle savedInstanceState) {
+		// 重建后 (如屏幕旋转) 接回已恢复的子页面, 不再另加一份
+		investFragment = (InvestFragment) getFragmentManager().findFragmentByTag("invest");
+		debtFragment = (DebtFragment) getFragmentManager().findFragmentByTag("debt");
 		r_invest.setOnClickListener(this);
 		r_debt.setOnClickListener(this);
 		r_invest.setChecked(true);
@@ -88,7 +91,7 @@ public class FinanceFragment extends Fragment implements View.OnClickListener {
 			// state kept.
 			if (investFragment == null) {
 				investFragment = new InvestFragment();
-				ft.add(R.id.fragment_container, investFragment);
+				ft.add(R.id.fragment_container, investFragment, "invest");
 			} else {
 				ft.show(investFragment);
 			}
@@ -97,7 +100,7 @@ public class FinanceFragment extends Fragment implements View.OnClickListener {
 		case R.id.r_debt:
 			if (debtFragment == null) {
 				debtFragment = new DebtFragment();
-				ft.add(R.id.fragment_container, debtFragment);
+				ft.add(R.id.fragment_container, debtFragment, "debt");
 			} else {
 				ft.show(debtFragment);
 			}

@@ -2,7 +2,7 @@ package www.jwd168.com.ui;
 
 import android.app.Activity;
 import android.os.Bundle;
-import android.os.SystemClock;
+import android.os.Handler;
 import android.text.TextUtils;
 import android.util.Log;
 import android.view.View;
@@ -97,8 +97,13 @@ public class ModifyEmail extends Activity implements View.OnClickListener {
 					 if(TextUtils.equals(baseResponse.getError()+"", "-1")){
 						 Toast.makeText(ModifyEmail.this, "修改邮箱成功", 0).show();
 						 SPUtils.putString(ModifyEmail.this, "user_email", newEmail);
-						 SystemClock.sleep(800);
-						 finish();
+						 // 800 毫秒后关闭, 不卡住主线程
+						 new Handler().postDelayed(new Runnable() {
+							 @Override
+							 public void run() {
+								 finish();
+							 }
+						 }, 800);
 					 }
 				}
 			}

@@ -37,6 +37,11 @@ public class MyDebtUI extends FragmentActivity {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_my_debt);
 		ViewUtils.inject(this);// 初始化xutils的view注入
+		// 重建后 (如屏幕旋转) 接回已恢复的页面, 不再另加一份
+		FragmentManager fm = getSupportFragmentManager();
+		myDebtFragment = (MyDebtFragment) fm.findFragmentByTag("debt");
+		myDebtingFragment = (MyDebtingFragment) fm.findFragmentByTag("debting");
+		myDebtedFragment = (MyDebtedFragment) fm.findFragmentByTag("debted");
 		init();
 	}
 
@@ -59,7 +64,7 @@ public class MyDebtUI extends FragmentActivity {
 						case R.id.r_debt:
 							if (myDebtFragment == null) {
 								myDebtFragment = new MyDebtFragment();
-								ft.add(R.id.fl_content, myDebtFragment);
+								ft.add(R.id.fl_content, myDebtFragment, "debt");
 							} else {
 								ft.show(myDebtFragment);
 							}
@@ -67,7 +72,7 @@ public class MyDebtUI extends FragmentActivity {
 						case R.id.r_debting:
 							if (myDebtingFragment == null) {
 								myDebtingFragment = new MyDebtingFragment();
-								ft.add(R.id.fl_content, myDebtingFragment);
+								ft.add(R.id.fl_content, myDebtingFragment, "debting");
 							} else {
 								ft.show(myDebtingFragment);
 							}
@@ -75,7 +80,7 @@ public class MyDebtUI extends FragmentActivity {
 						case R.id.r_debted:
 							if (myDebtedFragment == null) {
 								myDebtedFragment = new MyDebtedFragment();
-								ft.add(R.id.fl_content, myDebtedFragment);
+								ft.add(R.id.fl_content, myDebtedFragment, "debted");
 							} else {
 								ft.show(myDebtedFragment);
 							}

@@ -68,10 +68,6 @@ public class ProductDetail extends Activity {
 				holder = (ViewHolder) convertView.getTag();
 			}
 			bitmapUtils.display(holder.imageView1, "http://api.p2p-lender.example/" + getItem(position).getImagePath());
-			
-			if (getCount() > 2) {
-				gall_image.setSelection(2);
-			}
 			gall_image.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 
 				@Override
@@ -147,6 +143,10 @@ public class ProductDetail extends Activity {
 						String json = responseInfo.result;
 						imgList = new Gson().fromJson(json, InvestImgList.class);
 						gall_image.setAdapter(mGAdapter);
+						// 只在设好适配器时选中第三张, 不在每次绑定行时跳回
+						if (mGAdapter.getCount() > 2) {
+							gall_image.setSelection(2);
+						}
 
 					}
 

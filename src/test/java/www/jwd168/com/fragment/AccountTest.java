@@ -362,6 +362,7 @@ public class AccountTest {
 		ModifyEmail ui = tap(main, R.id.rl_modify_email_11, ModifyEmail.class).get();
 		assertEquals("lisi@mail.example", text(ui, R.id.tv_old_email));
 		submit(ui, R.id.bt_modify, "修改邮箱成功", new int[] { R.id.tv_new_email }, "lisi@new.example");
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
 		assertTrue(ui.isFinishing());
 		assertEquals("lisi@new.example", text(tap(main, R.id.rl_modify_email_11, ModifyEmail.class).get(), R.id.tv_old_email));
 		assertEquals("lisi@new.example", LendingServer.find("users", "id", "2").get("email").getAsString());

@@ -212,6 +212,9 @@ public class DebtTest {
 		View applying = row(lv, R.id.tv_title, "门店装修借款");
 		assertEquals("先息后本", text(applying, R.id.tv_pay_mode));
 		assertEquals(View.VISIBLE, applying.findViewById(R.id.iv_apply).getVisibility());
+		// 这一行的 view 复用给不在申请中的行: 不留申请图标
+		View reused = lv.getAdapter().getView(find(lv, R.id.tv_title, "果园灌溉借款"), applying, lv);
+		assertEquals(View.INVISIBLE, reused.findViewById(R.id.iv_apply).getVisibility());
 		// 申请中的不能再申请
 		lv.performItemClick(null, find(lv, R.id.tv_title, "门店装修借款"), 0);
 		assertEquals("正在申请中，不可以转让", ShadowToast.getTextOfLatestToast());

@@ -320,15 +320,26 @@ public class InvestTest {
 
 	@Test
 	public void theInvestTabLeftAndComeBackToHoldsOneList() {
+		ActivityController<MainUI> c = Robolectric.buildActivity(MainUI.class).setup();
+		main = c.get();
 		investTab();
 		main.findViewById(R.id.rb_home).performClick();
 		shadowOf(Looper.getMainLooper()).idle();
 		investTab();
+		assertEquals(1, lists());
+		// 屏幕旋转: 重建后也只有一份
+		c.recreate();
+		main = c.get();
+		investTab();
+		assertEquals(1, lists());
+	}
+
+	private int lists() {
 		int lists = 0;
 		for (Fragment f : main.getSupportFragmentManager().getFragments()) {
 			lists += f instanceof InvestFragment ? 1 : 0;
 		}
-		assertEquals(1, lists);
+		return lists;
 	}
 
 	@Test

@@ -118,6 +118,8 @@ public class MoreTest {
 	public void feedbackIsConfirmed() {
 		feedback("希望增加回款提醒");
 		assertEquals("", ((EditText) main.findViewById(R.id.et_feed_back)).getText().toString());
+		// 马上离开本页, 提示照样出来
+		main.onBackPressed();
 		Net.until(() -> "您的意见反馈成功,我们会尽快解决".equals(ShadowToast.getTextOfLatestToast()));
 	}
 
