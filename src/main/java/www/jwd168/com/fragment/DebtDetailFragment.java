@@ -104,7 +104,7 @@ public class DebtDetailFragment extends Fragment {
 
 					@Override
 					public void onFailure(HttpException arg0, String arg1) {
-						Toast.makeText(getActivity(), "获取债权转让详细数据失败！",
+						Toast.makeText(tv_title.getContext(), "获取债权转让详细数据失败！",
 								Toast.LENGTH_SHORT).show();
 					}
 

@@ -153,7 +153,7 @@ public class InvestFragment extends Fragment implements AbsListView.OnScrollList
 			// 请求失败的时候调用
 			@Override
 			public void onFailure(HttpException arg0, String arg1) {
-				Toast.makeText(getActivity(), "加载投资项目数据失败", Toast.LENGTH_SHORT)
+				Toast.makeText(fl_invest_loading.getContext(), "加载投资项目数据失败", Toast.LENGTH_SHORT)
 						.show();
 				fl_invest_loading.setVisibility(View.GONE);
 			}

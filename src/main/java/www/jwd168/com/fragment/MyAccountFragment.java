@@ -180,7 +180,7 @@ public class MyAccountFragment extends Fragment{
 			public void onFailure(HttpException error, String msg) {
 				ll_content.setVisibility(View.VISIBLE);
 				ll_loading.setVisibility(View.INVISIBLE);
-				Toast.makeText(getActivity(), "获取网络数据失败", 0).show();
+				Toast.makeText(ll_content.getContext(), "获取网络数据失败", 0).show();
 			}
 		});
 	}
@@ -280,7 +280,7 @@ public class MyAccountFragment extends Fragment{
 
 			@Override
 			public void onFailure(HttpException error, String msg) {
-				Toast.makeText(getActivity(), "获取用户银行卡信息失败",0).show();
+				Toast.makeText(ll_content.getContext(), "获取用户银行卡信息失败",0).show();
 			}
 		});
 		

@@ -85,7 +85,7 @@ public class MyDebtFragment extends Fragment {
 			public void onFailure(HttpException error, String msg) {
 				// 没取到数据, 不显示 "没有" 的空页
 				ll_empty.setVisibility(View.INVISIBLE);
-				Toast.makeText(getActivity(), "获取服务器数据失败", 0).show();
+				Toast.makeText(ll_empty.getContext(), "获取服务器数据失败", 0).show();
 			}
 
 			@Override

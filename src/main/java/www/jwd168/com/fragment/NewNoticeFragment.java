@@ -146,7 +146,7 @@ public class NewNoticeFragment extends Fragment {
 					@Override
 					public void onFailure(HttpException e, String s) {
 						pListView.onRefreshComplete();
-						Toast.makeText(getActivity(), "获取网络数据失败", Toast.LENGTH_SHORT).show();
+						Toast.makeText(pListView.getContext(), "获取网络数据失败", Toast.LENGTH_SHORT).show();
 					}
 
 					@Override
@@ -186,7 +186,7 @@ public class NewNoticeFragment extends Fragment {
 						curPage--;
 						pListView.ll_loading.setVisibility(View.INVISIBLE);
 						pListView.bt_lv_footer.setVisibility(View.VISIBLE);
-						Toast.makeText(getActivity(), "获取网络数据失败", Toast.LENGTH_SHORT).show();
+						Toast.makeText(pListView.getContext(), "获取网络数据失败", Toast.LENGTH_SHORT).show();
 					}
 
 					@Override
