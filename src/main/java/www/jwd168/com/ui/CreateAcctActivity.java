@@ -31,6 +31,7 @@ import java.util.regex.Pattern;
 import www.jwd168.com.R;
 import www.jwd168.com.app.AppContext;
 import www.jwd168.com.bean.UserLoginInfo;
+import www.jwd168.com.mer.Mer;
 import www.jwd168.com.utils.SPUtils;
 
 public class CreateAcctActivity extends Activity {
@@ -122,7 +123,7 @@ public class CreateAcctActivity extends Activity {
 	 */
 	public void goCreateNewAcct(View v) {
 
-		String pMerCode = "037481";
+		String pMerCode = Mer.MER_CODE;
 		
 		Date currentTime = new Date();
 		String billNoFormat = "android" + timeFormatter.format(currentTime);

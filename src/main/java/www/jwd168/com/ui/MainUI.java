@@ -182,7 +182,7 @@ public class MainUI extends FragmentActivity {
 		public void onCheckedChanged(RadioGroup group, int checkedId) {
 			FragmentManager fm = getSupportFragmentManager();
 			FragmentTransaction ft = fm.beginTransaction();
-			fm.popBackStack(null, 1);
+			fm.popBackStack(null, FragmentManager.POP_BACK_STACK_INCLUSIVE);
 			switch (checkedId) {
 			case R.id.rb_home:
 				index = 0;

@@ -57,7 +57,7 @@ public class ModifyEmail extends Activity implements View.OnClickListener {
 				}
 			});
 		}else{
-			Toast.makeText(this, "获取用户邮箱失败", 0).show();
+			Toast.makeText(this, "获取用户邮箱失败", Toast.LENGTH_SHORT).show();
 		}
 	}
 	
@@ -66,7 +66,7 @@ public class ModifyEmail extends Activity implements View.OnClickListener {
 		if(tv_new_email!=null){
 			newEmail = tv_new_email.getText().toString().trim();
 			if(TextUtils.isEmpty(newEmail)){
-				Toast.makeText(this, "请输入新邮箱", 0).show();
+				Toast.makeText(this, "请输入新邮箱", Toast.LENGTH_SHORT).show();
 				return;
 			}
 		}
@@ -85,7 +85,7 @@ public class ModifyEmail extends Activity implements View.OnClickListener {
 
 			@Override
 			public void onFailure(HttpException exception, String msg) {
-				Toast.makeText(ModifyEmail.this, "修改邮箱失败", 0).show();
+				Toast.makeText(ModifyEmail.this, "修改邮箱失败", Toast.LENGTH_SHORT).show();
 			}
 
 			@Override
@@ -95,7 +95,7 @@ public class ModifyEmail extends Activity implements View.OnClickListener {
 				if(!TextUtils.isEmpty(json)){
 					BaseResponse baseResponse = gson.fromJson(json, BaseResponse.class);
 					 if(TextUtils.equals(baseResponse.getError()+"", "-1")){
-						 Toast.makeText(ModifyEmail.this, "修改邮箱成功", 0).show();
+						 Toast.makeText(ModifyEmail.this, "修改邮箱成功", Toast.LENGTH_SHORT).show();
 						 SPUtils.putString(ModifyEmail.this, "user_email", newEmail);
 						 // 800 毫秒后关闭, 不卡住主线程
 						 new Handler().postDelayed(new Runnable() {

@@ -212,13 +212,13 @@ public class RechargeHuanXunUI extends Activity implements View.OnClickListener{
 			if(user != null && user.id!=null){
 				auth_map.put("uid", user.id);
 			}else{
-				Toast.makeText(this, "获取用户数据失败！", 0).show();
+				Toast.makeText(this, "获取用户数据失败！", Toast.LENGTH_SHORT).show();
 			}
 			Map<String, String> order = new HashMap<String, String>(); // info内大框架内容
 			if(pMerBillNo!=null){
 				order.put("pMerBillNo", pMerBillNo);
 			}else{
-				Toast.makeText(this, "获取订单号数据失败！", 0).show();
+				Toast.makeText(this, "获取订单号数据失败！", Toast.LENGTH_SHORT).show();
 			}
 			Map<String, String> recharge = new HashMap<String, String>();// 唯一复杂点
 			recharge.put("pMerCode", pMerCode);

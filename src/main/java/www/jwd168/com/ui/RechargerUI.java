@@ -112,7 +112,7 @@ public class RechargerUI extends Activity {
 			Log.i("用户名",userLoginAccountInfo.username);
 			SPUtils.putString(this,"login_user_name",userLoginAccountInfo.username);
 		}else{
-			Toast.makeText(this, userLoginAccountInfo.msg, 0).show();
+			Toast.makeText(this, userLoginAccountInfo.msg, Toast.LENGTH_SHORT).show();
 		}
 	}
 	private void initListener() {
@@ -145,17 +145,17 @@ public class RechargerUI extends Activity {
 				}
 				String rechargerRMB = et_recharger_rmb.getText().toString().trim();
 				if(TextUtils.isEmpty(rechargerRMB)){
-					Toast.makeText(RechargerUI.this, "充值金额不能为空！", 0).show();
+					Toast.makeText(RechargerUI.this, "充值金额不能为空！", Toast.LENGTH_SHORT).show();
 					return;
 				}
 				try {
 					Double.parseDouble(rechargerRMB);
 				} catch (NumberFormatException e) {
-					Toast.makeText(RechargerUI.this, "充值金额格式不正确！", 0).show();
+					Toast.makeText(RechargerUI.this, "充值金额格式不正确！", Toast.LENGTH_SHORT).show();
 					return;
 				}
 				if (Double.parseDouble(rechargerRMB) <=0 ) {
-					Toast.makeText(RechargerUI.this, "充值金额应该大于零！", 0).show();
+					Toast.makeText(RechargerUI.this, "充值金额应该大于零！", Toast.LENGTH_SHORT).show();
 					return;
 				}else{
 					Intent intent = new Intent(RechargerUI.this,RechargeHuanXunUI.class);

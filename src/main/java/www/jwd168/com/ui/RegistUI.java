@@ -138,32 +138,32 @@ public class RegistUI extends Activity {
 
 		// 校验数据
 		if (TextUtils.isEmpty(userPhone)) {
-			Toast.makeText(this, "手机号不能为空", 0).show();
+			Toast.makeText(this, "手机号不能为空", Toast.LENGTH_SHORT).show();
 			
 		} else if (!userPhone.matches(match)) {
 
-			Toast.makeText(this, "请输入正确的手机号", 0).show();
+			Toast.makeText(this, "请输入正确的手机号", Toast.LENGTH_SHORT).show();
 			
 		} else if (TextUtils.isEmpty(userPwd)) {
-			Toast.makeText(this, "密码不能为空", 0).show();
+			Toast.makeText(this, "密码不能为空", Toast.LENGTH_SHORT).show();
 			
 		} else if (TextUtils.isEmpty(userPwdAgain)) {
-			Toast.makeText(this, "确认密码不能为空", 0).show();
+			Toast.makeText(this, "确认密码不能为空", Toast.LENGTH_SHORT).show();
 		
 		} else if (!userPwd.equals(userPwdAgain)) {
-			Toast.makeText(this, "两次输入密码不一致", 0).show();
+			Toast.makeText(this, "两次输入密码不一致", Toast.LENGTH_SHORT).show();
 			
 		} else if (TextUtils.isEmpty(IdentityNum)) {
-			Toast.makeText(this, "身份证号码不能为空", 0).show();
+			Toast.makeText(this, "身份证号码不能为空", Toast.LENGTH_SHORT).show();
 	
 		} else if (TextUtils.isEmpty(realName)) {
-			Toast.makeText(this, "真实姓名不能为空", 0).show();
+			Toast.makeText(this, "真实姓名不能为空", Toast.LENGTH_SHORT).show();
 			
 		} else if (TextUtils.isEmpty(email)) {
-			Toast.makeText(this, "邮箱不能为空", 0).show();
+			Toast.makeText(this, "邮箱不能为空", Toast.LENGTH_SHORT).show();
 			
 		} else if (TextUtils.isEmpty(userValidate)) {
-			Toast.makeText(this, "验证码不能为空", 0).show();
+			Toast.makeText(this, "验证码不能为空", Toast.LENGTH_SHORT).show();
 		} else {
 			
 			// 数据
@@ -202,7 +202,7 @@ public class RegistUI extends Activity {
 								JSONObject jsonObject = new JSONObject(json);
 								String msg = jsonObject.getString("msg");// 服务器传递过来的消息
 								String error = jsonObject.getString("error");// 服务器传递过来的错误类型 注册成功返回的错误类型为-1
-								Toast.makeText(RegistUI.this, msg, 0).show();
+								Toast.makeText(RegistUI.this, msg, Toast.LENGTH_SHORT).show();
 						
 								if (error.equals("-1")) {
 
@@ -231,10 +231,10 @@ public class RegistUI extends Activity {
 
 		// 校验
 		if (TextUtils.isEmpty(userPhone)) {
-			Toast.makeText(this, "请输入手机号 ", 0).show();
+			Toast.makeText(this, "请输入手机号 ", Toast.LENGTH_SHORT).show();
 		} else if (!userPhone.matches(match)) {
 
-			Toast.makeText(this, "请输入正确的手机号", 0).show();
+			Toast.makeText(this, "请输入正确的手机号", Toast.LENGTH_SHORT).show();
 		} else {
 			Map<String, String> map = new HashMap<String, String>();
 			map.put("cellPhone", userPhone);
@@ -258,7 +258,7 @@ public class RegistUI extends Activity {
 								randomCode = jsonObject.getString("randomCode");// 服务器返回的随机验证码
 								String error = jsonObject.getString("error");
 								String msg = jsonObject.getString("msg");
-								Toast.makeText(RegistUI.this, msg, 0).show();
+								Toast.makeText(RegistUI.this, msg, Toast.LENGTH_SHORT).show();
 
 								if ("-1".equals(error)) {
 									// 如果是-1代表发送验证码成功 并且将按钮设置成不可以点击

@@ -93,13 +93,13 @@ public class UpdateLoginPwdUI extends Activity {
 		String newPwdAgain = et_new_pwd_again.getText().toString().trim();
 		
 		if(TextUtils.isEmpty(oldPwd)){
-			Toast.makeText(this, "原始密码不能为空", 0).show();
+			Toast.makeText(this, "原始密码不能为空", Toast.LENGTH_SHORT).show();
 		}else if(TextUtils.isEmpty(newPwd)){
-			Toast.makeText(this, "新登陆密码不能为空", 0).show();	
+			Toast.makeText(this, "新登陆密码不能为空", Toast.LENGTH_SHORT).show();	
 		}else if(TextUtils.isEmpty(newPwdAgain)){
-			Toast.makeText(this, "确认密码不能为空", 0).show();	
+			Toast.makeText(this, "确认密码不能为空", Toast.LENGTH_SHORT).show();	
 		}else if(!newPwd.equals(newPwdAgain)){
-			Toast.makeText(this, "新密码输入不一致", 0).show();		
+			Toast.makeText(this, "新密码输入不一致", Toast.LENGTH_SHORT).show();		
 		}else {
 		
 			RequestParams params = new RequestParams();
@@ -123,7 +123,7 @@ public class UpdateLoginPwdUI extends Activity {
 					new RequestCallBack<String>() {
 						@Override
 						public void onFailure(HttpException error, String msg) {
-							Toast.makeText(UpdateLoginPwdUI.this, "获取网络数据失败", 0).show();
+							Toast.makeText(UpdateLoginPwdUI.this, "获取网络数据失败", Toast.LENGTH_SHORT).show();
 						}
 						@Override
 						public void onSuccess(ResponseInfo<String> responseInfo) {
@@ -132,7 +132,7 @@ public class UpdateLoginPwdUI extends Activity {
 								JSONObject jsonObject = new JSONObject(json);
 								String error = jsonObject.getString("error");
 								String msg = jsonObject.getString("msg");
-								Toast.makeText(UpdateLoginPwdUI.this, msg, 0).show();
+								Toast.makeText(UpdateLoginPwdUI.this, msg, Toast.LENGTH_SHORT).show();
 								
 								if("-1".equals(error)){
 									// 2000毫秒后关闭当前页面

@@ -98,13 +98,13 @@ public class UpdatePayPwdUI extends Activity {
 		String newPayPwdAgain = et_new_pay_pwd_again.getText().toString().trim();
 		
 		if(TextUtils.isEmpty(oldPwd)){
-			Toast.makeText(this, "原始密码不能为空", 0).show();
+			Toast.makeText(this, "原始密码不能为空", Toast.LENGTH_SHORT).show();
 		}else if(TextUtils.isEmpty(newPayPwd)){
-			Toast.makeText(this, "请输入您的新密码", 0).show();	
+			Toast.makeText(this, "请输入您的新密码", Toast.LENGTH_SHORT).show();	
 		}else if(TextUtils.isEmpty(newPayPwdAgain)){
-			Toast.makeText(this, "请再次输入您的新密码", 0).show();	
+			Toast.makeText(this, "请再次输入您的新密码", Toast.LENGTH_SHORT).show();	
 		}else if(!newPayPwd.equals(newPayPwdAgain)){
-			Toast.makeText(this, "两次输入不一致", 0).show();		
+			Toast.makeText(this, "两次输入不一致", Toast.LENGTH_SHORT).show();		
 		}else {
 		
 			RequestParams params = new RequestParams();
@@ -128,7 +128,7 @@ public class UpdatePayPwdUI extends Activity {
 					new RequestCallBack<String>() {
 						@Override
 						public void onFailure(HttpException error, String msg) {
-							Toast.makeText(UpdatePayPwdUI.this, "获取网络数据失败", 0).show();
+							Toast.makeText(UpdatePayPwdUI.this, "获取网络数据失败", Toast.LENGTH_SHORT).show();
 						}
 						
 						@Override
@@ -139,7 +139,7 @@ public class UpdatePayPwdUI extends Activity {
 								
 								String error = jsonObject.getString("error");
 								String msg = jsonObject.getString("msg");
-								Toast.makeText(UpdatePayPwdUI.this, msg, 0).show();
+								Toast.makeText(UpdatePayPwdUI.this, msg, Toast.LENGTH_SHORT).show();
 								
 								if("-1".equals(error)){
 									// 2000毫秒后关闭当前页面
