@@ -265,8 +265,7 @@ public class BindBankCardUI extends Activity {
 
 
 	private BindBankCardResponse parseData(String json) {
-		BindBankCardResponse bindBankCardResponse = gson.fromJson(json, BindBankCardResponse.class);
-		return bindBankCardResponse;
+		return gson.fromJson(json, BindBankCardResponse.class);
 	}
 	
 }

@@ -126,8 +126,7 @@ public class CreateAcctActivity extends Activity {
 		String pMerCode = Mer.MER_CODE;
 		
 		Date currentTime = new Date();
-		String billNoFormat = "android" + timeFormatter.format(currentTime);
-		String pMerBillNo = String.format(billNoFormat);
+		String pMerBillNo = "android" + timeFormatter.format(currentTime);
 		if (user != null && !TextUtils.isEmpty(user.idNo)) {
 			pIdentNo = user.idNo;
 		}else{
@@ -231,15 +230,13 @@ public class CreateAcctActivity extends Activity {
 		create_acc.put("pMemo2", pMemo2);
 		create_acc.put("pMemo3", pMemo3);
 		   
-		Map<String, HashMap<String, String>> info_map = new HashMap<String, HashMap<String, String>>();
-
 		order.put("xml",create_acc.toString());
 		order.put("remark","开户接口android");
 		RequestParams params = new RequestParams();
 		String auth = new Gson().toJson(auth_map);
-		String to = new Gson().toJson(order);
+		String info = new Gson().toJson(order);
 		params.addBodyParameter("auth", auth);
-		params.addBodyParameter("info", to);
+		params.addBodyParameter("info", info);
 		http.send(HttpRequest.HttpMethod.POST, "https://www.p2p-lender.example/app/addProt.do", params,
 				     new RequestCallBack<String>() {
 

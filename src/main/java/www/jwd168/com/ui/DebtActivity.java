@@ -113,9 +113,9 @@ public class DebtActivity extends Activity {
 			info_map.put("auctionPrice", money);
 			RequestParams params = new RequestParams();
 			String auth = new Gson().toJson(auth_map);
-			String to = new Gson().toJson(info_map);
+			String info = new Gson().toJson(info_map);
 			params.addBodyParameter("auth", auth);
-			params.addBodyParameter("info",to);
+			params.addBodyParameter("info",info);
 
 			httpUtils.send(HttpRequest.HttpMethod.POST, "https://www.p2p-lender.example/app/addAuctingDebt.do",
 					params, new RequestCallBack<String>() {
@@ -131,7 +131,6 @@ public class DebtActivity extends Activity {
 								onFailure(null, json);
 								return;
 							}
-							baseResponse.getError();
 							//提示是否申请成功
 							Toast.makeText(DebtActivity.this, baseResponse.getMsg(), Toast.LENGTH_SHORT)
 									.show();

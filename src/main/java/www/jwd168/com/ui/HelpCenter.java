@@ -42,7 +42,7 @@ public class HelpCenter extends Activity {
 		TextView tv_title = (TextView) findViewById(R.id.tv_title);
 		tv_title.setText("帮助详情"); // 显示标题
 		ImageView iv_back = (ImageView) findViewById(R.id.iv_back);
-		iv_back.setOnClickListener(new android.view.View.OnClickListener() {
+		iv_back.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
 				finish();

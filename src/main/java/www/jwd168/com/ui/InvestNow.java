@@ -263,7 +263,6 @@ public class InvestNow extends Activity {
 
                 //商户订单号
                 String pMerBillNo = "android" + timeFormatter.format(date);
-                pMerBillNo = String.format(pMerBillNo);
 
                 String pMerDate = dateFormatter.format(date);// 商户日期
 
@@ -280,9 +279,9 @@ public class InvestNow extends Activity {
                 // 授权码短信验证，当pRegType为0,1,2时填写
                 String pAuthNo = "";
                 // 授权金额
-                String pAuthAmt = reMonNum + "";
+                String pAuthAmt = reMonNum;
                 // 支付金额
-                String pTrdAmt = reMonNum + "";
+                String pTrdAmt = reMonNum;
                 // 手续费（从B用户的标的金额中扣取手续费）
                 String pFee = "0.00";
                 // 自动投标-- 2：自动投标，1：手工投标
@@ -306,17 +305,14 @@ public class InvestNow extends Activity {
                                 // 商家自定义内容
                                 String pMemo1 = "";
                                 if (user != null && !TextUtils.isEmpty(user.id)) {
-                                    String M2 = String.valueOf(user.id) + "@" + user.username;
-                                    M2 = String.format(M2);
-                                    pMemo2 = M2;         //用户id@用户名
+                                    pMemo2 = user.id + "@" + user.username;         //用户id@用户名
                                 } else {
                                     Toast.makeText(InvestNow.this, "获取用户id失败！", Toast.LENGTH_SHORT).show();
                                 }
                                 if (user != null) {
                                     // 项目id@投资金额@-5
-                                    String andr = currItemValue.getId() + "@" + reMonNum + "@" + "-5";
-                                    pMemo3 = andr.toString();
-                                    Log.i("andr", andr);
+                                    pMemo3 = currItemValue.getId() + "@" + reMonNum + "@" + "-5";
+                                    Log.i("andr", pMemo3);
                                 }
 
                                 //数据放入bundle传递给环迅
@@ -346,7 +342,7 @@ public class InvestNow extends Activity {
                                 HttpUtils http = new HttpUtils();
                                 Map<String, String> auth_map = new HashMap<String, String>();
                                 if (user != null && user.id != null) {
-                                    auth_map.put("uid", user.id + "");
+                                    auth_map.put("uid", user.id);
                                 } else {
                                     Toast.makeText(InvestNow.this, "获取用户数据失败！", Toast.LENGTH_SHORT).show();
                                 }
@@ -382,9 +378,9 @@ public class InvestNow extends Activity {
 
                                 RequestParams params = new RequestParams();
                                 String auth = new Gson().toJson(auth_map);
-                                String to = new Gson().toJson(order);
+                                String info = new Gson().toJson(order);
                                 params.addBodyParameter("auth", auth);
-                                params.addBodyParameter("info", to);
+                                params.addBodyParameter("info", info);
 
                                 http.send(HttpRequest.HttpMethod.POST, "https://www.p2p-lending.example/app/addProt.do", params, new RequestCallBack<String>() {
                                     @Override

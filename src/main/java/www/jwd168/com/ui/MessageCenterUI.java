@@ -209,7 +209,7 @@ public class MessageCenterUI extends Activity {
 
 		Map<String, String> info_map = new HashMap<String, String>();
 		curPage = 1;
-		info_map.put("curPage", new StringBuilder(String.valueOf(curPage)).toString());
+		info_map.put("curPage", String.valueOf(curPage));
 
 		RequestParams params = new RequestParams();
 		params.addBodyParameter("auth", gson.toJson(auth_map));
@@ -249,7 +249,7 @@ public class MessageCenterUI extends Activity {
 		auth_map.put("uid", uid);
 
 		Map<String, String> info_map = new HashMap<String, String>();
-		info_map.put("curPage", new StringBuilder(String.valueOf(++curPage)).toString());
+		info_map.put("curPage", String.valueOf(++curPage));
 
 		RequestParams params = new RequestParams();
 		params.addBodyParameter("auth", gson.toJson(auth_map));
@@ -281,8 +281,7 @@ public class MessageCenterUI extends Activity {
 	}
 
 	private MessageBean processData(String json) {
-		MessageBean messageBean = gson.fromJson(json, MessageBean.class);
-		return messageBean;
+		return gson.fromJson(json, MessageBean.class);
 	}
 
 	private class GetDataTask extends AsyncTask<Void, Void, String> {

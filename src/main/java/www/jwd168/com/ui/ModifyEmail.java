@@ -28,7 +28,7 @@ import www.jwd168.com.bean.BaseResponse;
 import www.jwd168.com.utils.SPUtils;
 
 public class ModifyEmail extends Activity implements View.OnClickListener {
-	private TextView tv_old_email,EditText;
+	private TextView tv_old_email;
 	private EditText tv_new_email;
 	private Gson gson;
 	private String newEmail;

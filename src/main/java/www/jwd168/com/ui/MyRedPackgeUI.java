@@ -107,10 +107,7 @@ public class MyRedPackgeUI extends Activity {
 	}
 
 	private MyRedPackageInfo processData(String json) {
-		MyRedPackageInfo myRedPackageInfo = gson.fromJson(json,
-				MyRedPackageInfo.class);
-
-		return myRedPackageInfo;
+		return gson.fromJson(json, MyRedPackageInfo.class);
 	}
 
 	private void initHeader() {

@@ -154,9 +154,7 @@ public class PutRMBUI extends Activity {
 		
 		//订单号
 		Date currentTime =new Date();
-		String fr="android";
-		fr=fr+timeFormatter.format(currentTime);
-		String pMerBillNo = String.format(fr);
+		String pMerBillNo = "android" + timeFormatter.format(currentTime);
 		String pAcctType="1";//账户类型
 		String pOutType="1";//出款账户类型
 		//身份证号
@@ -206,8 +204,7 @@ public class PutRMBUI extends Activity {
 		}
 		//交易金额减去手续费
 		Double num = Double.parseDouble(putRMB) - 2.0 ;
-		String f = String.format("%.2f", num);
-		pTrdAmt = String.valueOf(f);
+		pTrdAmt = String.format("%.2f", num);
 		//手续费
 		String pMerFee ="2.00";
 		//服务器通知地址
@@ -283,14 +280,13 @@ public class PutRMBUI extends Activity {
 		withDraw.put("pMemo1",pMemo1);
 		withDraw.put("pMemo2",pMemo2);
 		withDraw.put("pMemo3",pMemo3);
-		Map<String, String> map = new HashMap<String, String>();
 		order.put("xml", withDraw.toString());
 		order.put("remark", "提现接口android");
 		RequestParams params = new RequestParams();
 		String auth = new Gson().toJson(auth_map);
-		String to = new Gson().toJson(order);
+		String info = new Gson().toJson(order);
 		params.addBodyParameter("auth", auth);
-		params.addBodyParameter("info", to);
+		params.addBodyParameter("info", info);
 		http.send(HttpRequest.HttpMethod.POST, "https://api.p2p-lender.example/app/addProt.do", params, new RequestCallBack<String>() {
 
 			

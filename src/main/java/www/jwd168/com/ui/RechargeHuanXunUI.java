@@ -139,8 +139,7 @@ public class RechargeHuanXunUI extends Activity implements View.OnClickListener{
 			//以下为截取的必须传递的参数
 			String pMerCode = "YOUR_MER_CODE";
 			Date currentTime = new Date();
-			String fr= "android"+timeFormatter.format(currentTime);
-			String pMerBillNo = String.format(fr);
+			String pMerBillNo = "android" + timeFormatter.format(currentTime);
 			String pAcctType = "1";
 			if(user==null||TextUtils.isEmpty(user.idNo)){
 				Toast.makeText(this,"获取用户数据失败！", Toast.LENGTH_SHORT).show();
@@ -182,8 +181,7 @@ public class RechargeHuanXunUI extends Activity implements View.OnClickListener{
 			pMemo2 = user.id;
 			
 			if (tv_ex_3 != null) {
-				String andr = String.format("充值接口android");
-				pMemo3 = andr;
+				pMemo3 = "充值接口android";
 			}
 			rechargeInfo = new Bundle();
 			rechargeInfo.putString("pMerCode", pMerCode);
@@ -237,14 +235,13 @@ public class RechargeHuanXunUI extends Activity implements View.OnClickListener{
 			recharge.put("pMemo1", "");
 			recharge.put("pMemo2", pMemo2);
 			recharge.put("pMemo3", pMemo3);
-			Map<String, String> smsRecharge = new HashMap<String, String>();
 			order.put("xml", recharge.toString());
 			order.put("remark", "充值接口android");
 			RequestParams params = new RequestParams();
 			String auth = new Gson().toJson(auth_map);
-			String to = new Gson().toJson(order);
+			String info = new Gson().toJson(order);
 			params.addBodyParameter("auth", auth);
-			params.addBodyParameter("info", to);
+			params.addBodyParameter("info", info);
 			http.send(HttpRequest.HttpMethod.POST, "https://www.lending.example/app/addProt.do", params,new RequestCallBack<String>() {
 
 				@Override
