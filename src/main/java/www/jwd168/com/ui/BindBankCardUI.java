@@ -214,11 +214,11 @@ public class BindBankCardUI extends Activity {
 			return;
 		}
 		
-		BindBankCard();
+		bindBankCard();
 		
 	}
 	
-	private void BindBankCard() {
+	private void bindBankCard() {
 		String uid = SPUtils.getString(BindBankCardUI.this, "login_user_id", "");
 		Map<String, String> auth_map = new HashMap<String,String>();
 		auth_map.put("uid", uid);

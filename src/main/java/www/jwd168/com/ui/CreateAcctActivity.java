@@ -107,7 +107,7 @@ public class CreateAcctActivity extends Activity {
 		
 	}
 	
-	private boolean EmailFormat(String edtEmail) {
+	private boolean isEmailFormat(String edtEmail) {
 		Pattern pattern = Pattern.compile("\\w+([-+.]\\w+)*@\\w+([-.]\\w+)*\\.\\w+([-.]\\w+)*");  
         Matcher mc = pattern.matcher(edtEmail);  
         return mc.matches(); 
@@ -151,7 +151,7 @@ public class CreateAcctActivity extends Activity {
 		String useEmail = SPUtils.getString(this, "user_email", user.email);
 		boolean format;
 		if (!TextUtils.isEmpty(useEmail)) {
-			format = EmailFormat(useEmail);
+			format = isEmailFormat(useEmail);
 			if (format) {
 				pEmail = useEmail;
 			}else{
@@ -241,13 +241,13 @@ public class CreateAcctActivity extends Activity {
 				     new RequestCallBack<String>() {
 
 				         @Override
-				         public void onFailure(HttpException arg0, String arg1) {
+				         public void onFailure(HttpException error, String msg) {
 				        	 Toast.makeText(CreateAcctActivity.this, "获取网络数据失败", Toast.LENGTH_SHORT).show();
 				         }
 
 				         @Override
-				         public void onSuccess(ResponseInfo<String> arg0) {
-				        	 creatAcc();
+				         public void onSuccess(ResponseInfo<String> responseInfo) {
+				        	 createAcc();
 				         }
 				     });
 	   
@@ -255,7 +255,7 @@ public class CreateAcctActivity extends Activity {
 	/**
 	 * 开通账户
 	 */
-	protected void creatAcc() {
+	protected void createAcc() {
 		if(acctInfo==null||acctInfo.isEmpty()){
 			return;
 		}else{

@@ -121,9 +121,9 @@ public class DebtActivity extends Activity {
 					params, new RequestCallBack<String>() {
 						private BaseResponse baseResponse;
 						@Override
-						public void onSuccess(ResponseInfo<String> resultSet) {
+						public void onSuccess(ResponseInfo<String> responseInfo) {
 
-							String json=resultSet.result;
+							String json=responseInfo.result;
 
 							baseResponse = new Gson().fromJson(
 									json, BaseResponse.class);
@@ -137,7 +137,7 @@ public class DebtActivity extends Activity {
 						}
 
 						@Override
-						public void onFailure(HttpException arg0, String arg1) {
+						public void onFailure(HttpException error, String msg) {
 							Toast.makeText(DebtActivity.this, "债权转让失败！",
 									Toast.LENGTH_SHORT).show();
 						}

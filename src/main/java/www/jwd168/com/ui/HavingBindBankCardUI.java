@@ -134,7 +134,7 @@ public class HavingBindBankCardUI extends Activity {
 			}
 
 			@Override
-			public void onFailure(HttpException error, String arg1) {
+			public void onFailure(HttpException error, String msg) {
 				Toast.makeText(HavingBindBankCardUI.this, "获取用户银行卡信息失败", Toast.LENGTH_SHORT).show();
 			}
 		});

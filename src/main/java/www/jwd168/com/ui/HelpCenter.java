@@ -54,10 +54,10 @@ public class HelpCenter extends Activity {
 	// 初始化数据
 	private void initData() {
 		final Gson gson = new Gson();
-		HttpUtils fHttpUtils = new HttpUtils();
+		HttpUtils httpUtils = new HttpUtils();
 		// POST with no parameters; every failure path below shows the same toast and leaves the
 		// list without an adapter.
-		fHttpUtils.send(HttpRequest.HttpMethod.POST, "http://www.lender.example/app/showCallcenterHelp.do", new RequestCallBack<String>() {
+		httpUtils.send(HttpRequest.HttpMethod.POST, "http://www.lender.example/app/showCallcenterHelp.do", new RequestCallBack<String>() {
 
 			@Override
 			// 请求失败
@@ -72,21 +72,21 @@ public class HelpCenter extends Activity {
 				if (TextUtils.isEmpty(json)) {
 					Toast.makeText(HelpCenter.this, "获取帮助中心数据失败", Toast.LENGTH_SHORT).show();
 				} else {
-					HelpCenterInfo helpCenterinfo = gson.fromJson(json, HelpCenterInfo.class); // 获取帮助中心的实体类
+					HelpCenterInfo helpCenterInfo = gson.fromJson(json, HelpCenterInfo.class); // 获取帮助中心的实体类
 					// Only an error field of "-1" counts as success; any other value, including a
 					// missing one, is shown as a failure.
-					if (!TextUtils.equals(helpCenterinfo.error, "-1")) {
+					if (!TextUtils.equals(helpCenterInfo.error, "-1")) {
 						Toast.makeText(HelpCenter.this, "获取帮助中心数据失败", Toast.LENGTH_SHORT).show();
 					} else {
-						if (TextUtils.equals(helpCenterinfo.error, "-1")) {
+						if (TextUtils.equals(helpCenterInfo.error, "-1")) {
 							// An absent or empty list is reported as a failure and returns before
 							// any adapter is set.
-							if (helpCenterinfo == null || helpCenterinfo.helpCenterList == null || helpCenterinfo.helpCenterList.size() == 0) {
+							if (helpCenterInfo == null || helpCenterInfo.helpCenterList == null || helpCenterInfo.helpCenterList.size() == 0) {
 								Toast.makeText(HelpCenter.this, "获取帮助中心数据失败", Toast.LENGTH_SHORT).show();
 								return;
 							} else {
-								for (int i = 0; i < helpCenterinfo.helpCenterList.size(); i++) {
-									showHelpCenterData.add(helpCenterinfo.helpCenterList.get(i));
+								for (int i = 0; i < helpCenterInfo.helpCenterList.size(); i++) {
+									showHelpCenterData.add(helpCenterInfo.helpCenterList.get(i));
 								}
 							}
 							processData(showHelpCenterData); // 处理数据

@@ -38,7 +38,7 @@ public class InvestNote extends Activity {
 	@ViewInject(R.id.lv)
 	private ListView lv;
 
-	private InvestRecordList investRecord;
+	private InvestRecordList investRecordList;
 
 	private MyAdapter mAdapter;
 
@@ -90,10 +90,10 @@ public class InvestNote extends Activity {
 					}
 
 					@Override
-					public void onSuccess(ResponseInfo<String> resultSet) {
-						String json = resultSet.result;
+					public void onSuccess(ResponseInfo<String> responseInfo) {
+						String json = responseInfo.result;
 						try {
-							investRecord = new Gson().fromJson(json,
+							investRecordList = new Gson().fromJson(json,
 									InvestRecordList.class);
 						} catch (JsonSyntaxException e) {
 							// 非 JSON 的应答 (如出错页) 按失败处理
@@ -107,8 +107,8 @@ public class InvestNote extends Activity {
 
 						// The empty-data view is used only when a response was parsed but carried
 						// no invest list.
-						if (investRecord != null
-								&& investRecord.getInvestList() == null) {
+						if (investRecordList != null
+								&& investRecordList.getInvestList() == null) {
 							// 空页须放进布局才显示
 							View empty = LayoutInflater.from(InvestNote.this).inflate(R.layout.empty_data_layout, null);
 							((ViewGroup) lv.getParent()).addView(empty);
@@ -128,17 +128,17 @@ public class InvestNote extends Activity {
 		@Override
 		public int getCount() {
 			// 无数据时列表为空
-			if (investRecord == null || investRecord.getInvestList() == null) {
+			if (investRecordList == null || investRecordList.getInvestList() == null) {
 				return 0;
 			}
-			return investRecord.getInvestList().size();
+			return investRecordList.getInvestList().size();
 		}
 
 		@Override
 		public InvestRecord getItem(int position) {
 			// Positions come from the list view and stay below getCount, so the list is non-null
 			// here.
-			return investRecord.getInvestList().get(position);
+			return investRecordList.getInvestList().get(position);
 		}
 
 		@Override
@@ -178,9 +178,9 @@ public class InvestNote extends Activity {
 			String time = investRecord.getInvestTime();
 			SimpleDateFormat format = new SimpleDateFormat(
 					"yyyy-MM-dd HH:mm:ss");
-			SimpleDateFormat fomat1 = new SimpleDateFormat("yyyy/MM/dd HH:mm");
+			SimpleDateFormat showFormat = new SimpleDateFormat("yyyy/MM/dd HH:mm");
 			try {
-				viewHolder.tv_invest_time.setText(fomat1.format(format
+				viewHolder.tv_invest_time.setText(showFormat.format(format
 						.parse(time)));
 			} catch (Exception e) {
 				viewHolder.tv_invest_time.setText(time);

@@ -62,7 +62,7 @@ public class InvestNow extends Activity {
     @ViewInject(R.id.et_num)
     private EditText et_num;// 投资金额
     @ViewInject(R.id.layout_invest_pwd)
-    private LinearLayout view_invest;
+    private LinearLayout layout_invest_pwd;
     @ViewInject(R.id.et_invest_pwd)
     private EditText et_invest_pwd;//投标密码
     @ViewInject(R.id.et_pwd)
@@ -160,7 +160,7 @@ public class InvestNow extends Activity {
         //是否有投标密码，1为有
         if (1 == currItemValue.getHasPWD()
                 || ("1").equals(currItemValue.getHasPWD())) {
-            view_invest.setVisibility(View.VISIBLE);
+            layout_invest_pwd.setVisibility(View.VISIBLE);
         }
         String[] modes = getResources().getStringArray(R.array.pay_mode);
         tv_type.setText(currItemValue.getBorrowTitle() + "("
@@ -218,13 +218,13 @@ public class InvestNow extends Activity {
         httpUtils.send(HttpRequest.HttpMethod.GET, "http://www.p2p-lending.example/app/queryBorrowDetail.do", params, new RequestCallBack<String>() {
 
             @Override
-            public void onFailure(HttpException arg0, String arg1) {
+            public void onFailure(HttpException error, String msg) {
                 Toast.makeText(InvestNow.this, "加载投资项目详细数据失败！", Toast.LENGTH_SHORT).show();
             }
 
             @Override
-            public void onSuccess(ResponseInfo<String> resultSet) {
-                String json = resultSet.result;
+            public void onSuccess(ResponseInfo<String> responseInfo) {
+                String json = responseInfo.result;
                 investDetail = new Gson().fromJson(json, InvestDetail.class);
                 et_num.setHint(getString(R.string.i_invest_min_hint, investDetail.getMinTenderedSum()));// 最低投资金额
             }
@@ -395,7 +395,7 @@ public class InvestNow extends Activity {
                                     }
 
                                     @Override
-                                    public void onFailure(HttpException arg0, String arg1) {
+                                    public void onFailure(HttpException error, String msg) {
                                         Toast.makeText(InvestNow.this, "提交投标订单失败！", Toast.LENGTH_SHORT).show();
                                     }
                                 });

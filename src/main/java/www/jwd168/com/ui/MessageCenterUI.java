@@ -61,7 +61,7 @@ public class MessageCenterUI extends Activity {
 	private TextView tv_title;
 
 	@ViewInject(R.id.ll_loading)
-	private LinearLayout ll_loding;
+	private LinearLayout ll_loading;
 
 	@ViewInject(R.id.pListView)
 	private PullDownListView pListView;
@@ -191,8 +191,8 @@ public class MessageCenterUI extends Activity {
 		rfView.setBackgroundColor(Color.WHITE);
 		rfView.setPadding(20, 0, 20, 0);
 
-		View inflate = LayoutInflater.from(this).inflate(R.layout.view_empty, null);
-		pListView.setEmptyView(inflate);
+		View emptyView = LayoutInflater.from(this).inflate(R.layout.view_empty, null);
+		pListView.setEmptyView(emptyView);
 
 	}
 

@@ -44,7 +44,7 @@ public class MyRedPackgeUI extends Activity {
 	private ListView redListView;// 显示红包列表
 	private MyRedPackageInfo myRedPackageInfo;
 	private MyAdapter adapter;
-	private RelativeLayout rLayout;
+	private RelativeLayout head;
 	private int[] colors = new int[] { R.color.green, R.color.red };
 
 	@Override
@@ -69,14 +69,14 @@ public class MyRedPackgeUI extends Activity {
 	}
 
 	private void initView() {
-		rLayout = (RelativeLayout) findViewById(R.id.head);
+		head = (RelativeLayout) findViewById(R.id.head);
 		redListView = (ListView) findViewById(R.id.listView1);
 		redListView.setEmptyView(findViewById(R.id.empty));
 
-		rLayout.setFocusable(true);
-		rLayout.setClickable(true);
-		rLayout.setOnTouchListener(new ListViewAndHeadViewTouchLinstener());
-		redListView.setOnTouchListener(new ListViewAndHeadViewTouchLinstener());
+		head.setFocusable(true);
+		head.setClickable(true);
+		head.setOnTouchListener(new ListViewAndHeadViewTouchListener());
+		redListView.setOnTouchListener(new ListViewAndHeadViewTouchListener());
 	}
 
 	private void initData() {
@@ -121,14 +121,14 @@ public class MyRedPackgeUI extends Activity {
 		});
 	}
 
-	class ListViewAndHeadViewTouchLinstener implements
+	class ListViewAndHeadViewTouchListener implements
 			View.OnTouchListener {
 
 		@Override
 		public boolean onTouch(View view, MotionEvent event) {
-			HorizontalScrollView headSrcrollView = (HorizontalScrollView) rLayout
+			HorizontalScrollView headScrollView = (HorizontalScrollView) head
 					.findViewById(R.id.horizontalScrollView1);
-			headSrcrollView.onTouchEvent(event);
+			headScrollView.onTouchEvent(event);
 
 			return false;
 		}
@@ -175,9 +175,9 @@ public class MyRedPackgeUI extends Activity {
 				holder.tv_status = (TextView) view.findViewById(R.id.tv_status);
 
 				// 每行只在新建时挂一次, 复用的行已挂过
-				MyHScrollView headSrcrollView = (MyHScrollView) rLayout
+				MyHScrollView headScrollView = (MyHScrollView) head
 						.findViewById(R.id.horizontalScrollView1);
-				headSrcrollView.AddOnScrollChangedListener(new OnScrollChangedListenerImp(holder.horizontalScrollView1));
+				headScrollView.AddOnScrollChangedListener(new OnScrollChangedListenerImp(holder.horizontalScrollView1));
 
 				view.setTag(holder);
 			} else {
@@ -215,15 +215,15 @@ public class MyRedPackgeUI extends Activity {
 	}
 
 	class OnScrollChangedListenerImp implements MyHScrollView.OnScrollChangedListener {
-		MyHScrollView mScrollViewArg;
+		MyHScrollView mScrollView;
 
-		public OnScrollChangedListenerImp(MyHScrollView scrollViewar) {
-			mScrollViewArg = scrollViewar;
+		public OnScrollChangedListenerImp(MyHScrollView scrollView) {
+			mScrollView = scrollView;
 		}
 
 		@Override
 		public void onScrollChanged(int l, int t, int oldl, int oldt) {
-			mScrollViewArg.smoothScrollTo(l, t);
+			mScrollView.smoothScrollTo(l, t);
 		}
 	}
 

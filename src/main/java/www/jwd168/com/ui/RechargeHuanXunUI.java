@@ -245,7 +245,7 @@ public class RechargeHuanXunUI extends Activity implements View.OnClickListener{
 			http.send(HttpRequest.HttpMethod.POST, "https://www.lending.example/app/addProt.do", params,new RequestCallBack<String>() {
 
 				@Override
-				public void onFailure(HttpException arg0, String arg1) {
+				public void onFailure(HttpException error, String msg) {
 				}
 
 				@Override
