@@ -106,7 +106,7 @@ public class BackInFragment extends Fragment {
 
 					@Override
 					public void onFailure(HttpException error, String msg) {
-						Toast.makeText(lv.getContext(), "获取服务器数据失败", 0).show();
+						Toast.makeText(lv.getContext(), "获取服务器数据失败", Toast.LENGTH_SHORT).show();
 					}
 				});
 

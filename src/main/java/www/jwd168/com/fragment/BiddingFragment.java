@@ -108,7 +108,7 @@ public class BiddingFragment extends Fragment {
 
 					@Override
 					public void onFailure(HttpException error, String msg) {
-						Toast.makeText(lv.getContext(), "获取服务器数据失败", 0).show();
+						Toast.makeText(lv.getContext(), "获取服务器数据失败", Toast.LENGTH_SHORT).show();
 					}
 				});
 

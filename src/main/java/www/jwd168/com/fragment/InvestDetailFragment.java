@@ -345,7 +345,7 @@ public class InvestDetailFragment extends Fragment {
 			SPUtils.putString(mContext, "login_user_name",
 					userLoginAccountInfo.username);
 		} else {
-			Toast.makeText(mContext, userLoginAccountInfo.msg, 0).show();
+			Toast.makeText(mContext, userLoginAccountInfo.msg, Toast.LENGTH_SHORT).show();
 		}
 	}
 
@@ -383,12 +383,12 @@ public class InvestDetailFragment extends Fragment {
 				} else {
 					// 详情未到 (或获取失败) 时不知道发标人
 					if (investDetail == null) {
-						Toast.makeText(mContext, "获取投资数据失败！", 0).show();
+						Toast.makeText(mContext, "获取投资数据失败！", Toast.LENGTH_SHORT).show();
 						return;
 					}
 					if(TextUtils.equals(investDetail.getPublisher(), SPUtils.getString(mContext, "login_user_id", ""))){
 						
-						Toast.makeText(mContext, "不能投自己发的标！", 0).show();
+						Toast.makeText(mContext, "不能投自己发的标！", Toast.LENGTH_SHORT).show();
 						return;
 					}
 					
@@ -402,20 +402,20 @@ public class InvestDetailFragment extends Fragment {
 			}
 			break;
 		case 3:
-			Toast.makeText(mContext, "亲，已经抢光了！", 0).show();
+			Toast.makeText(mContext, "亲，已经抢光了！", Toast.LENGTH_SHORT).show();
 			break;
 		case 4:
 			if (2 == currItemValue.getBorrowShow()) {
-				Toast.makeText(mContext, "亲，当前状态不能注资！", 0).show();
+				Toast.makeText(mContext, "亲，当前状态不能注资！", Toast.LENGTH_SHORT).show();
 			} else {
-				Toast.makeText(mContext, "亲，当前状态不能注资！", 0).show();
+				Toast.makeText(mContext, "亲，当前状态不能注资！", Toast.LENGTH_SHORT).show();
 			}
 			break;
 		case 5:
-			Toast.makeText(mContext, "亲，当前状态不能注资！", 0).show();
+			Toast.makeText(mContext, "亲，当前状态不能注资！", Toast.LENGTH_SHORT).show();
 			break;
 		default:
-			Toast.makeText(mContext, "亲，当前状态不能注资！", 0).show();
+			Toast.makeText(mContext, "亲，当前状态不能注资！", Toast.LENGTH_SHORT).show();
 			break;
 		}
 	}
@@ -434,7 +434,7 @@ public class InvestDetailFragment extends Fragment {
 
 					@Override
 					public void onFailure(HttpException error, String msg) {
-						Toast.makeText(mContext, "获取投资数据失败！", 0).show();
+						Toast.makeText(mContext, "获取投资数据失败！", Toast.LENGTH_SHORT).show();
 					}
 
 					@Override
@@ -454,7 +454,7 @@ public class InvestDetailFragment extends Fragment {
 									processDetailData(investDetail);
 
 								} else {
-									Toast.makeText(mContext, "获取投资数据失败！", 0)
+									Toast.makeText(mContext, "获取投资数据失败！", Toast.LENGTH_SHORT)
 											.show();
 								}
 							}

@@ -189,7 +189,7 @@ public class MoreFragment extends Fragment{
 			@Override
 			public void onFailure(HttpException error, String msg) {
 				
-				Toast.makeText(mContext, "获取网络数据失败", 0).show();
+				Toast.makeText(mContext, "获取网络数据失败", Toast.LENGTH_SHORT).show();
 			}
 			
 		});
@@ -205,7 +205,7 @@ public class MoreFragment extends Fragment{
 			updateInfo = null;
 		}
 		if(updateInfo == null){
-			Toast.makeText(mContext, "获取服务器信息数据失败", 0).show();
+			Toast.makeText(mContext, "获取服务器信息数据失败", Toast.LENGTH_SHORT).show();
 		}else{
 			if(updateInfo != null){
 				String error =updateInfo.error;
@@ -223,7 +223,7 @@ public class MoreFragment extends Fragment{
 				
 				showUpdate(map);
 			}else{
-				Toast.makeText(mContext, "已是最新版本", 0).show();
+				Toast.makeText(mContext, "已是最新版本", Toast.LENGTH_SHORT).show();
 			}
 		}
 	}

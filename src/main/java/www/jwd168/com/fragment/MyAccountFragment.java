@@ -180,7 +180,7 @@ public class MyAccountFragment extends Fragment{
 			public void onFailure(HttpException error, String msg) {
 				ll_content.setVisibility(View.VISIBLE);
 				ll_loading.setVisibility(View.INVISIBLE);
-				Toast.makeText(ll_content.getContext(), "获取网络数据失败", 0).show();
+				Toast.makeText(ll_content.getContext(), "获取网络数据失败", Toast.LENGTH_SHORT).show();
 			}
 		});
 	}
@@ -198,7 +198,7 @@ public class MyAccountFragment extends Fragment{
 			tv_total_rmb.setText(userLoginAccountInfo.accountSum);
 			tv_collection_rmb.setText(userLoginAccountInfo.earnSum);
 		} else {
-			Toast.makeText(getActivity(), userLoginAccountInfo.msg, 0).show();
+			Toast.makeText(getActivity(), userLoginAccountInfo.msg, Toast.LENGTH_SHORT).show();
 		}
 	}
 	
@@ -280,7 +280,7 @@ public class MyAccountFragment extends Fragment{
 
 			@Override
 			public void onFailure(HttpException error, String msg) {
-				Toast.makeText(ll_content.getContext(), "获取用户银行卡信息失败",0).show();
+				Toast.makeText(ll_content.getContext(), "获取用户银行卡信息失败", Toast.LENGTH_SHORT).show();
 			}
 		});
 		

@@ -85,7 +85,7 @@ public class MyDebtFragment extends Fragment {
 			public void onFailure(HttpException error, String msg) {
 				// 没取到数据, 不显示 "没有" 的空页
 				ll_empty.setVisibility(View.INVISIBLE);
-				Toast.makeText(ll_empty.getContext(), "获取服务器数据失败", 0).show();
+				Toast.makeText(ll_empty.getContext(), "获取服务器数据失败", Toast.LENGTH_SHORT).show();
 			}
 
 			@Override
@@ -154,7 +154,7 @@ public class MyDebtFragment extends Fragment {
 				@Override
 				public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 					if("1".equals(viewList.get(position).debtStatus)){
-						Toast.makeText(getActivity(), "正在申请中，不可以转让", 0).show();
+						Toast.makeText(getActivity(), "正在申请中，不可以转让", Toast.LENGTH_SHORT).show();
 					} else {
 						MyDebtInfo.Page item = adapter.getItem(position);
 						Intent intent = new Intent(getActivity(), AssignDebtUI.class);

@@ -77,7 +77,7 @@ public class MyDebtedFragment extends Fragment {
 					public void onFailure(HttpException e, String s) {
 						// 没取到数据, 不显示 "没有" 的空页
 						ll_empty.setVisibility(View.INVISIBLE);
-						Toast.makeText(ll_empty.getContext(), "获取服务器数据失败", 0).show();
+						Toast.makeText(ll_empty.getContext(), "获取服务器数据失败", Toast.LENGTH_SHORT).show();
 					}
 
 					@Override
