@@ -3,7 +3,6 @@ package www.jwd168.com.fragment;
 import android.content.Context;
 import android.graphics.Color;
 import android.os.Bundle;
-import android.os.Parcelable;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentTransaction;
@@ -225,7 +224,7 @@ public class HomeFragment extends Fragment {
 
                 Bundle bundle = new Bundle();
                 // 从列表中获取每一项的数据信息,同时放入到Bundle里面
-                bundle.putParcelable("currItemValue", (Parcelable) list.get(position - 1));
+                bundle.putParcelable("currItemValue", list.get(position - 1));
                 // 把bundle放入到fragment
                 idf.setArguments(bundle);
 

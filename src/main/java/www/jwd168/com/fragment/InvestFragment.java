@@ -5,7 +5,6 @@ import android.graphics.Color;
 import android.os.AsyncTask;
 import android.os.Bundle;
 import android.os.Handler;
-import android.os.IBinder;
 import android.os.SystemClock;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
@@ -61,7 +60,6 @@ public class InvestFragment extends Fragment implements AbsListView.OnScrollList
 	private InvestList investListData;
 	private Context mContext;
 	private ListView actualListView;
-	private IBinder ll_switch;
 	private MyAdapter mAdapter;
 	private List<InvestItem> page;
 	private List<InvestItem> localInvestItem;

@@ -267,9 +267,7 @@ public class MyAccountFragment extends Fragment{
 			public void onSuccess(ResponseInfo<String> responseInfo) {
 				String json = responseInfo.result;
 				myBankCardBean = gson.fromJson(json, MyBankCardBean.class);
-				int size =myBankCardBean.lists.size();
-				boolean result = (size>0?true:false);
-				if(result){
+				if(myBankCardBean.lists.size()>0){
 					Intent intent =new Intent(getActivity(),HavingBindBankCardUI.class);
 					intent.putExtra("myBankCardBean", myBankCardBean);
 					startActivity(intent);
