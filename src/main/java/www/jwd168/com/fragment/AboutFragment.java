@@ -37,10 +37,10 @@ public class AboutFragment extends Fragment implements AdapterView.OnItemClickLi
 	@ViewInject(R.id.lv_more)
 	private ListView lv_more;
 
-	private String[] adress = new String[] { "官方网址", "官方微博", "官方邮箱" };
+	private String[] address = new String[] { "官方网址", "官方微博", "官方邮箱" };
 
 	private MyBaseAdapter adapter;
-	String Add = "http://www.lending.example/";
+	String Website = "http://www.lending.example/";
 	String Microblog = "示例公司";
 	String Mail = "service@lending.example";
 
@@ -77,12 +77,12 @@ public class AboutFragment extends Fragment implements AdapterView.OnItemClickLi
 
 		@Override
 		public int getCount() {
-			return adress.length;
+			return address.length;
 		}
 
 		@Override
 		public Object getItem(int position) {
-			return adress[position];
+			return address[position];
 		}
 
 		@Override
@@ -107,12 +107,12 @@ public class AboutFragment extends Fragment implements AdapterView.OnItemClickLi
 				holder = (viewHolder) convertView.getTag();
 			}
 
-			String adressName = (String) getItem(position);
-			holder.tv_item.setText(adressName);
+			String addressName = (String) getItem(position);
+			holder.tv_item.setText(addressName);
 
 			switch (position) {
 			case 0:
-				holder.tv_content.setText(Add);
+				holder.tv_content.setText(Website);
 				break;
 
 			case 1:
@@ -139,7 +139,7 @@ public class AboutFragment extends Fragment implements AdapterView.OnItemClickLi
 			long id) {
 		switch (position) {
 		case 0:// 官方网址
-			Uri uri = Uri.parse(Add);
+			Uri uri = Uri.parse(Website);
 			Intent it = new Intent(Intent.ACTION_VIEW, uri);
 			startActivity(it);
 			break;

@@ -38,7 +38,7 @@ public class AccountSettingFragment extends Fragment {
 	private ImageView iv_back;
 
 	@ViewInject(R.id.rl_third_party_escrow_account)
-	private RelativeLayout rl_icon_identification;
+	private RelativeLayout rl_third_party_escrow_account;
 
 	@ViewInject(R.id.rl_modify_bind_phone_number)
 	private RelativeLayout rl_modify_bind_phone_number;
@@ -92,10 +92,10 @@ public class AccountSettingFragment extends Fragment {
 	}
 
 	private void initOpen() {
-		String useName = SPUtils.getString(AccountSettingFragment.this.getActivity(), "login_user_name", "");
+		String userName = SPUtils.getString(AccountSettingFragment.this.getActivity(), "login_user_name", "");
 		String phone = SPUtils.getString(AccountSettingFragment.this.getActivity(), "login_user_phone", "");
-		if (!TextUtils.isEmpty(useName) && !TextUtils.isEmpty(phone)) {
-			if (TextUtils.equals(useName, phone)) {
+		if (!TextUtils.isEmpty(userName) && !TextUtils.isEmpty(phone)) {
+			if (TextUtils.equals(userName, phone)) {
 
 				tv_open_third.setText("未开户");
 
@@ -113,10 +113,10 @@ public class AccountSettingFragment extends Fragment {
 			@Override
 			public void onClick(View v) {
 
-				String useName = SPUtils.getString(AccountSettingFragment.this.getActivity(), "login_user_name", "");
+				String userName = SPUtils.getString(AccountSettingFragment.this.getActivity(), "login_user_name", "");
 				String phone = SPUtils.getString(AccountSettingFragment.this.getActivity(), "login_user_phone", "");
-				if (!TextUtils.isEmpty(useName) && !TextUtils.isEmpty(phone)) {
-					if (TextUtils.equals(useName, phone)) {
+				if (!TextUtils.isEmpty(userName) && !TextUtils.isEmpty(phone)) {
+					if (TextUtils.equals(userName, phone)) {
 
 						Intent it = new Intent(AccountSettingFragment.this.getActivity(), ModifyEmail.class);
 						startActivity(it);
@@ -166,7 +166,7 @@ public class AccountSettingFragment extends Fragment {
 	 */
 
 	@OnClick(R.id.rl_third_party_escrow_account)
-	public void indentification(View v) {
+	public void identification(View v) {
 
 		String userName = SPUtils.getString(getActivity(), "login_user_name", "");
 		String phone = SPUtils.getString(getActivity(), "login_user_phone", "");

@@ -85,11 +85,11 @@ public class DebtDetailFragment extends Fragment {
 		View view = inflater.inflate(R.layout.fragment_debt_detail, null);
 		ViewUtils.inject(this, view);
 		tv_title.setText("债权转让详情");
-		initloadDebtDetail();
+		initLoadDebtDetail();
 		return view;
 	}
 
-	private void initloadDebtDetail() {
+	private void initLoadDebtDetail() {
 
 		Map<String, String> map = new HashMap<String, String>();
 		map.put("debtId", mDebtItem.getId());
@@ -103,14 +103,14 @@ public class DebtDetailFragment extends Fragment {
 				new RequestCallBack<String>() {
 
 					@Override
-					public void onFailure(HttpException arg0, String arg1) {
+					public void onFailure(HttpException error, String msg) {
 						Toast.makeText(tv_title.getContext(), "获取债权转让详细数据失败！",
 								Toast.LENGTH_SHORT).show();
 					}
 
 					@Override
-					public void onSuccess(ResponseInfo<String> arg0) {
-						String json = arg0.result;
+					public void onSuccess(ResponseInfo<String> responseInfo) {
+						String json = responseInfo.result;
 						Gson gson = new Gson();
 						mDebtDetail = gson.fromJson(json, DebtDetail.class);
 						// The loading overlay is hidden only on success; on failure it stays
@@ -173,7 +173,7 @@ public class DebtDetailFragment extends Fragment {
 	}
 
 	@OnClick(R.id.tv_login)
-	public void getLonIn(View v) {
+	public void getLogIn(View v) {
 		// The login screen opens only while no user id is stored; once logged in, the tap does
 		// nothing.
 		if (TextUtils.isEmpty(SPUtils.getString(getActivity(), "login_user_id",

@@ -78,7 +78,7 @@ public class DebtFragment extends Fragment implements AbsListView.OnScrollListen
 	 * True until onScroll has removed the footer for a fully shown list; a pull-to-refresh puts the
 	 * footer back and sets it to true again.
 	 */
-	private boolean MAX = true;
+	private boolean hasFooter = true;
 	/**
 	 * Holds the last successful response under "data". Once filled, getProjectListData reparses
 	 * it instead of fetching; pull-to-refresh clears it so that the list is fetched again.
@@ -126,7 +126,7 @@ public class DebtFragment extends Fragment implements AbsListView.OnScrollListen
 
 					@Override
 					public void run() {
-						loadMoreDate();
+						loadMoreData();
 						bt_load.setVisibility(View.VISIBLE);
 						pb.setVisibility(View.GONE);
 						mAdapter.notifyDataSetChanged();
@@ -156,7 +156,7 @@ public class DebtFragment extends Fragment implements AbsListView.OnScrollListen
 	 * Appends up to five items following those already shown, e.g. 8 shown of 11 adds items 8 to
 	 * 10, and 8 of 20 adds items 8 to 12.
 	 */
-	private void loadMoreDate() {
+	private void loadMoreData() {
 		int size = mAdapter.getCount();
 
 		if (size + 5 < debtItems.size()) {
@@ -181,8 +181,8 @@ public class DebtFragment extends Fragment implements AbsListView.OnScrollListen
 							new RequestCallBack<String>() {
 
 								@Override
-								public void onFailure(HttpException arg0,
-										String arg1) {
+								public void onFailure(HttpException error,
+										String msg) {
 									Toast.makeText(mContext, "加载投资项目数据失败",
 											Toast.LENGTH_SHORT).show();
 									fl_invest_loading.setVisibility(View.GONE);
@@ -190,8 +190,8 @@ public class DebtFragment extends Fragment implements AbsListView.OnScrollListen
 
 								@Override
 								public void onSuccess(
-										ResponseInfo<String> arg0) {
-									String json = arg0.result;
+										ResponseInfo<String> responseInfo) {
+									String json = responseInfo.result;
 									cache.put("data", json);
 									processData(json);
 									actualListView.setAdapter(mAdapter);
@@ -228,22 +228,22 @@ public class DebtFragment extends Fragment implements AbsListView.OnScrollListen
 
 	// 需要手动进行ListView设置监听类型为OnScrollListener
 	@Override
-	public void onScrollStateChanged(AbsListView arg0, int arg1) {
+	public void onScrollStateChanged(AbsListView view, int scrollState) {
 	}
 
 	@Override
-	public void onScroll(AbsListView arg0, int arg1, int arg2, int arg3) {
+	public void onScroll(AbsListView view, int firstVisibleItem, int visibleItemCount, int totalItemCount) {
 
 		// Runs on every scroll callback until the flag clears. With nothing fetched, both sizes
 		// are 0 and the "no data" toast shows.
-		if (maxSize == localDebtItem.size() && MAX) {
+		if (maxSize == localDebtItem.size() && hasFooter) {
 			actualListView.removeFooterView(mPullRefreshListView.rl_lv_footer);
 			if (null != localDebtItem && localDebtItem.size() >= 1) {
 				Toast.makeText(mContext, "数据全部加载完成！", Toast.LENGTH_LONG).show();
 			} else {
 				Toast.makeText(mContext, "没有数据！", Toast.LENGTH_LONG).show();
 			}
-			MAX = false;
+			hasFooter = false;
 			mAdapter.notifyDataSetChanged();
 			mPullRefreshListView.onRefreshComplete();
 		}
@@ -258,13 +258,13 @@ public class DebtFragment extends Fragment implements AbsListView.OnScrollListen
 		}
 
 		@Override
-		public Object getItem(int arg0) {
+		public Object getItem(int position) {
 
-			return localDebtItem.get(arg0);
+			return localDebtItem.get(position);
 		}
 
 		@Override
-		public long getItemId(int arg0) {
+		public long getItemId(int position) {
 			// Every row reports id 0.
 			return 0;
 		}
@@ -320,9 +320,9 @@ public class DebtFragment extends Fragment implements AbsListView.OnScrollListen
 				// The list is cleared first because processData appends to it.
 				localDebtItem.clear();
 				cache.clear();
-				if (!MAX) {
+				if (!hasFooter) {
 					actualListView.addFooterView(mPullRefreshListView.rl_lv_footer);
-					MAX = true;
+					hasFooter = true;
 				}
 				getProjectListData();
 				mAdapter.notifyDataSetChanged();
@@ -333,13 +333,13 @@ public class DebtFragment extends Fragment implements AbsListView.OnScrollListen
 	}
 
 	@Override
-	public void onItemClick(AdapterView<?> arg0, View arg1, int arg2, long arg3) {
+	public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 		FragmentManager fm = getFragmentManager();
 		FragmentTransaction ft = fm.beginTransaction();
 		DebtDetailFragment idf = new DebtDetailFragment();
 		Bundle bundle = new Bundle();
 		bundle.putSerializable(DebtItem.class.getSimpleName(),
-				localDebtItem.get(arg2-1));
+				localDebtItem.get(position-1));
 		idf.setArguments(bundle);
 		// The detail is added and this list hidden rather than replaced, so popping the back stack
 		// shows the list again unchanged.

@@ -370,8 +370,8 @@ public class HomeFragment extends Fragment {
                 holder.tv_time_limit.setText(investItem.getDeadline() + (investItem.getIsDayThe() == 1 ? "个月" : "天"));
 
                 // 四舍五入
-                double f1 = new BigDecimal(investItem.getSchedules()).setScale(0, BigDecimal.ROUND_HALF_UP).doubleValue();
-                holder.pb_invest.setProgress((int) f1);
+                double schedulePercent = new BigDecimal(investItem.getSchedules()).setScale(0, BigDecimal.ROUND_HALF_UP).doubleValue();
+                holder.pb_invest.setProgress((int) schedulePercent);
 
                 // 根据进度设置颜色
                 if (investItem.getSchedules() == 100) {

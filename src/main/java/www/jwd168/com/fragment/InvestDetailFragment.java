@@ -114,7 +114,7 @@ public class InvestDetailFragment extends Fragment {
 		ViewUtils.inject(this, view);
 		init();
 
-		isOwnBid();
+		loadBidDetail();
 
 		return view;
 	}
@@ -202,10 +202,10 @@ public class InvestDetailFragment extends Fragment {
 		tv_year_interest.setText(currItemValue.getAnnualRate() + "%");
 		tv_time_limit.setText(currItemValue.getDeadline() + (currItemValue.getIsDayThe() == 1 ? "个月" : "天"));
 
-		double f1 = new BigDecimal(currItemValue.getSchedules()).setScale(0,
+		double schedulePercent = new BigDecimal(currItemValue.getSchedules()).setScale(0,
 				BigDecimal.ROUND_HALF_UP).doubleValue();
 
-		pb_invest.setProgress((int) f1);
+		pb_invest.setProgress((int) schedulePercent);
 
 		if (currItemValue.getSchedules() == 100) {
 			pb_invest.setReachedBarColor(Color.parseColor("#00b542"));
@@ -276,7 +276,7 @@ public class InvestDetailFragment extends Fragment {
 	 * @param v
 	 */
 	@OnClick(R.id.tv_login)
-	public void getLonIn(View v) {
+	public void getLogIn(View v) {
 
 		String user_id = SPUtils.getString(mContext, "login_user_id", "");
 		if (TextUtils.isEmpty(user_id)) {
@@ -357,7 +357,7 @@ public class InvestDetailFragment extends Fragment {
 			showUserAccount();
 		}
 
-		isOwnBid();
+		loadBidDetail();
 	}
 
 	/**
@@ -422,7 +422,7 @@ public class InvestDetailFragment extends Fragment {
 	/**
 	 * 获取标的详情数据（含发标人）
 	 */
-	private void isOwnBid() {
+	private void loadBidDetail() {
 		Map<String, String> map = new HashMap<String, String>();
 		map.put("borrowId", currItemValue.getId());
 
@@ -477,10 +477,10 @@ public class InvestDetailFragment extends Fragment {
 		tv_year_interest.setText(investDetail.getAnnualRate() + "%");
 		tv_time_limit.setText(investDetail.getDeadline() + (investDetail.getIsDayThe() == 1 ? "个月" : "天"));
 
-		double f1 = new BigDecimal(investDetail.getSchedules()).setScale(0,
+		double schedulePercent = new BigDecimal(investDetail.getSchedules()).setScale(0,
 				BigDecimal.ROUND_HALF_UP).doubleValue();
 
-		pb_invest.setProgress((int) f1);
+		pb_invest.setProgress((int) schedulePercent);
 
 		if (Double.parseDouble(investDetail.getSchedules()) == 100) {
 			pb_invest.setReachedBarColor(Color.parseColor("#00b542"));
@@ -565,7 +565,7 @@ public class InvestDetailFragment extends Fragment {
 	 * @param v
 	 */
 	@OnClick(R.id.rl_invest_note)
-	public void inveNote(View v) {
+	public void investNote(View v) {
 
 		String userId = SPUtils.getString(mContext, "login_user_id", "");
 		if (TextUtils.isEmpty(userId)) {

@@ -69,7 +69,7 @@ public class InvestFragment extends Fragment implements AbsListView.OnScrollList
 	private Button bt_load;
 	@ViewInject(R.id.ll_loading)
 	private LinearLayout pb;
-	private boolean MAX=true;
+	private boolean hasFooter=true;
 	private Handler handler;
 
 	@Override
@@ -103,7 +103,7 @@ public class InvestFragment extends Fragment implements AbsListView.OnScrollList
 				handler.postDelayed(new Runnable() {
 					@Override
 					public void run() {
-						loadMoreDate();
+						loadMoreData();
 						bt_load.setVisibility(View.VISIBLE);
 						pb.setVisibility(View.GONE);
 						mAdapter.notifyDataSetChanged();
@@ -125,7 +125,7 @@ public class InvestFragment extends Fragment implements AbsListView.OnScrollList
 		mPullRefreshListView.setEmptyView(LayoutInflater.from(getActivity()).inflate(R.layout.view_empty, null));
 		
 	}
-	private void loadMoreDate() {
+	private void loadMoreData() {
 		int size = mAdapter.getCount();
 		if(size+5<page.size()){
 			for (int i = size; i < size+5; i++) {
@@ -150,7 +150,7 @@ public class InvestFragment extends Fragment implements AbsListView.OnScrollList
 		httpUtils.send(HttpRequest.HttpMethod.GET, uri, new RequestCallBack<String>() {
 			// 请求失败的时候调用
 			@Override
-			public void onFailure(HttpException arg0, String arg1) {
+			public void onFailure(HttpException error, String msg) {
 				Toast.makeText(fl_invest_loading.getContext(), "加载投资项目数据失败", Toast.LENGTH_SHORT)
 						.show();
 				fl_invest_loading.setVisibility(View.GONE);
@@ -199,10 +199,10 @@ public class InvestFragment extends Fragment implements AbsListView.OnScrollList
 	@Override
 	public void onScroll(AbsListView view, int firstVisibleItem, int visibleItemCount, int totalItemCount) {
 		if(localInvestItem!=null){
-			if(maxSize==localInvestItem.size()&&MAX){
+			if(maxSize==localInvestItem.size()&&hasFooter){
 				actualListView.removeFooterView(mPullRefreshListView.rl_lv_footer);
 				Toast.makeText(getActivity(), "数据全部加载完成，没有更多数据！", Toast.LENGTH_LONG).show();
-				MAX=false;
+				hasFooter=false;
 				mAdapter.notifyDataSetChanged();
 				mPullRefreshListView.onRefreshComplete();
 			}

@@ -226,7 +226,7 @@ public class MyAccountFragment extends Fragment{
 	}
 	
 	@OnClick(R.id.rb_assets_detail)
-	public void enterAssetesDetail(View v){
+	public void enterAssetsDetail(View v){
 		Intent intent =new Intent(getActivity(),AssetsDetailUI.class);
 		intent.putExtra("userLoginAccountInfo", userLoginAccountInfo);
 		startActivity(intent);
@@ -239,7 +239,7 @@ public class MyAccountFragment extends Fragment{
 	
 	@OnClick(R.id.rb_my_bank_card)
 	public void enterMyBankCard(View v){
-		DeterminebindingAndEnter();
+		determineBindingAndEnter();
 	}
 	
 	@OnClick(R.id.rb_my_debt)
@@ -252,7 +252,7 @@ public class MyAccountFragment extends Fragment{
 		startActivity(new Intent(getActivity(),MyRedPackgeUI.class));
 	}
 	
-	private void DeterminebindingAndEnter(){
+	private void determineBindingAndEnter(){
 		
 		String uid =SPUtils.getString(getActivity(),"login_user_id", "");
 		Map<String, String> map = new HashMap<String, String>();
