@@ -68,13 +68,13 @@ public class SwitchImageViewPager extends FrameLayout {
      * Order matters: the layout must be inflated before loadData fills ll_dot, and the adapter is
      * set only after viewList is complete.
      */
-    public void setImageForNet(List<String>json){
+    public void setImageForNet(List<String> imageUrlList){
         // 没有图片就不显示轮播
-        if (json.isEmpty()) {
+        if (imageUrlList.isEmpty()) {
             return;
         }
         initLayout();
-        loadData(json);
+        loadData(imageUrlList);
         initListener();
         showTime();
     }
@@ -88,10 +88,10 @@ public class SwitchImageViewPager extends FrameLayout {
 
     /**
      * Requires a non-empty list (setImageForNet returns early on an empty one), because the first
-     * dot and json.get(count-1) are read without a size check.
+     * dot and imageUrlList.get(count-1) are read without a size check.
      */
-    private void loadData(List<String> json) {
-        count=json.size();
+    private void loadData(List<String> imageUrlList) {
+        count=imageUrlList.size();
         //加载点的布局
         for (int i = 0; i < count; i++) {
             ImageView iv_dot = new ImageView(context);
@@ -103,22 +103,22 @@ public class SwitchImageViewPager extends FrameLayout {
             ll_dot.addView(iv_dot,params);
         }
         //默认选中第一个点
-        ImageView localIv =(ImageView) ll_dot.getChildAt(0);
-        localIv.setBackgroundResource(R.drawable.dot_focus);
+        ImageView firstDot =(ImageView) ll_dot.getChildAt(0);
+        firstDot.setBackgroundResource(R.drawable.dot_focus);
         //加载图片内容集合
         for (int i = 0; i <=count+1 ; i++) {
             ImageView iv=new ImageView(context);
             iv.setScaleType(ImageView.ScaleType.FIT_XY);
             iv.setBackgroundResource(R.drawable.loading);
             if (i==0){//在开头添加最后一张内容
-                String url =json.get(count-1);
+                String url =imageUrlList.get(count-1);
                 bitmapUtils.display(iv,url);
             }else if(i==count+1){//在结尾添加第一张内容
-                String url =json.get(0);
+                String url =imageUrlList.get(0);
                 bitmapUtils.display(iv,url);
             }else//中间添加其他内容
             {
-                String url =json.get(i-1);
+                String url =imageUrlList.get(i-1);
                 bitmapUtils.display(iv,url);
             }
             viewList.add(iv);
@@ -159,8 +159,8 @@ public class SwitchImageViewPager extends FrameLayout {
         }
 
         @Override
-        public boolean isViewFromObject(View arg0, Object arg1) {
-            return arg0==arg1;
+        public boolean isViewFromObject(View view, Object obj) {
+            return view==obj;
         }
         @Override
         public Object instantiateItem(ViewGroup container, int position) {
@@ -211,7 +211,7 @@ public class SwitchImageViewPager extends FrameLayout {
             }
         }
         @Override
-        public void onPageScrolled(int arg0, float arg1, int arg2) {
+        public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
             //滚动的时候调用的方法
         }
 

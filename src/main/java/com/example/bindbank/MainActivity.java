@@ -14,7 +14,7 @@ import com.privinia.views.CityActionSheet;
 public class MainActivity extends Activity implements View.OnClickListener {
 
 	private EditText et_bank_sub, et_bank_code, et_pwd;
-	private TextView tv_provice_city, tv_bank;
+	private TextView tv_province_city, tv_bank;
 	private String province, city;// 省/市
 	private String mBank;// 开户行
 
@@ -30,13 +30,13 @@ public class MainActivity extends Activity implements View.OnClickListener {
 	}
 
 	private void initView() {
-		tv_provice_city = (TextView) findViewById(R.id.tv_province_city);// 省份
+		tv_province_city = (TextView) findViewById(R.id.tv_province_city);// 省份
 		tv_bank = (TextView) findViewById(R.id.tv_bank);// 开户行
 		et_bank_sub = (EditText) findViewById(R.id.et_bank_sub);// 支行名称
 		et_bank_code = (EditText) findViewById(R.id.et_bank_code);// 银行卡号
 		et_pwd = (EditText) findViewById(R.id.et_pwd);// 交易密码
 
-		tv_provice_city.setOnClickListener(this);
+		tv_province_city.setOnClickListener(this);
 		tv_bank.setOnClickListener(this);
 	}
 
@@ -63,7 +63,7 @@ public class MainActivity extends Activity implements View.OnClickListener {
 				mProvince = province;
 				mCity = city;
 				// The text shows both names separated by a single space.
-				tv_provice_city.setText(province.getName() + " " + city.getName());
+				tv_province_city.setText(province.getName() + " " + city.getName());
 			}
 		});
 		actionSheet.show();

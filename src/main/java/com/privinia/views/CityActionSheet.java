@@ -19,7 +19,7 @@ public class CityActionSheet {
 
 	private Dialog dialog;
 
-	private NumberPicker number_provice;
+	private NumberPicker number_province;
 	private NumberPicker number_city;
 
 	private Button btn_ok;
@@ -33,23 +33,23 @@ public class CityActionSheet {
 	public CityActionSheet(Context context) {
 		LayoutInflater inflater = LayoutInflater.from(context);
 		View layout = inflater.inflate(R.layout.view_city, null);
-		number_provice = (NumberPicker) layout.findViewById(R.id.num_province);
+		number_province = (NumberPicker) layout.findViewById(R.id.num_province);
 		number_city = (NumberPicker) layout.findViewById(R.id.num_city);
 		btn_ok = (Button) layout.findViewById(R.id.btn_ok);
 
 		final Map<ProvinceCityItem, List<ProvinceCityItem>> map = CityHelper.getInstance().getMap();
-		// Picker index i maps to provices.get(i), in the HashMap's iteration order rather than the
+		// Picker index i maps to provinces.get(i), in the HashMap's iteration order rather than the
 		// file order.
-		final List<ProvinceCityItem> provices = new ArrayList<ProvinceCityItem>();
+		final List<ProvinceCityItem> provinces = new ArrayList<ProvinceCityItem>();
 		for (Map.Entry<ProvinceCityItem, List<ProvinceCityItem>> me : map.entrySet()) {
 			ProvinceCityItem key = me.getKey();
-			provices.add(key);
+			provinces.add(key);
 		}
 
-		number_provice.setMinValue(0);
-		number_provice.setMaxValue(map.size() - 1);
-		number_provice.setFocusable(true);
-		number_provice.setFocusableInTouchMode(true);
+		number_province.setMinValue(0);
+		number_province.setMaxValue(map.size() - 1);
+		number_province.setFocusable(true);
+		number_province.setFocusableInTouchMode(true);
 
 		number_city.setMinValue(0);
 		// Temporary upper bound. setCity replaces it with the first province's city count before
@@ -58,17 +58,17 @@ public class CityActionSheet {
 		number_city.setFocusable(true);
 		number_city.setFocusableInTouchMode(true);
 
-		number_provice.setFormatter(new NumberPicker.Formatter() {
+		number_province.setFormatter(new NumberPicker.Formatter() {
 			@Override
 			public String format(int value) {
-				return provices.get(value).getName();
+				return provinces.get(value).getName();
 			}
 		});
 
-		number_provice.setOnValueChangedListener(new NumberPicker.OnValueChangeListener() {
+		number_province.setOnValueChangedListener(new NumberPicker.OnValueChangeListener() {
 			@Override
 			public void onValueChange(NumberPicker picker, int oldVal, int newVal) {
-				ProvinceCityItem key = provices.get(newVal);
+				ProvinceCityItem key = provinces.get(newVal);
 				// Each province change restarts the city picker at its first entry.
 				number_city.setValue(0);
 				setCity(map, key);
@@ -76,21 +76,21 @@ public class CityActionSheet {
 		});
 
 		// Needs at least one province, or get(0) throws.
-		ProvinceCityItem key = provices.get(0);
+		ProvinceCityItem key = provinces.get(0);
 		setCity(map, key);
-		number_provice.setValue(0);
+		number_province.setValue(0);
 		dialog = ActionSheet.showActionSheet(context, layout);
 		btn_ok.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
 				dialog.dismiss();
 				if (mOnSheetListener != null) {
-					ProvinceCityItem provice = provices.get(number_provice.getValue());
-					List<ProvinceCityItem> cities = map.get(provice);
+					ProvinceCityItem province = provinces.get(number_province.getValue());
+					List<ProvinceCityItem> cities = map.get(province);
 					// The city is looked up in the selected province's own list, by the city
 					// picker's current index.
 					ProvinceCityItem city = cities.get(number_city.getValue());
-					mOnSheetListener.onSheet(provice, city);
+					mOnSheetListener.onSheet(province, city);
 				}
 			}
 		});
@@ -120,6 +120,6 @@ public class CityActionSheet {
 	}
 
 	public interface OnSheetListener {
-		public void onSheet(ProvinceCityItem provice, ProvinceCityItem city);
+		public void onSheet(ProvinceCityItem province, ProvinceCityItem city);
 	}
 }

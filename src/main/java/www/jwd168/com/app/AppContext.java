@@ -102,10 +102,9 @@ public class AppContext extends Application {
 	}
 
 	// 判断缓存是否可用
-	private boolean isEffictiveData(long lastTime, long effictiveTime) {
-		long cacheTime = effictiveTime;
-		// For example, a file modified 5000 ms ago with effictiveTime 60000 is still valid.
-		if (System.currentTimeMillis() - lastTime <= cacheTime) {
+	private boolean isEffectiveData(long lastTime, long effectiveTime) {
+		// For example, a file modified 5000 ms ago with effectiveTime 60000 is still valid.
+		if (System.currentTimeMillis() - lastTime <= effectiveTime) {
 			return true;
 		}
 		return false;
@@ -122,7 +121,7 @@ public class AppContext extends Application {
 			persist = true;
 		}
 		// time[0] is read only when persist is false, so time holds at least one element here.
-		if (exist && (persist || isEffictiveData(data.lastModified(), time[0]))) {
+		if (exist && (persist || isEffectiveData(data.lastModified(), time[0]))) {
 			return true;
 		}
 		return false;

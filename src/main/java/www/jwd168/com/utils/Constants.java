@@ -23,11 +23,11 @@ public interface Constants {
 	
 	String INVESTPRODUCT_PATH = Host+"/app/queryInvestList.do";
 	
-	String PRODUCT_BORROW_IMG_IMG_PATH = Host+"/app/queryBorrowImg.do";
+	String PRODUCT_BORROW_IMG_PATH = Host+"/app/queryBorrowImg.do";
 	
 	String INVEST_DETAIL_PATH = Host + "/app/queryBorrowDetail.do";
 
-	String INVEST_RECOD_PATH = Host + "/app/queryInvestRecord.do";
+	String INVEST_RECORD_PATH = Host + "/app/queryInvestRecord.do";
 	
 	String INVEST_NOW_PATH = Host + "/app/addInvest.do";
 	
@@ -66,7 +66,7 @@ public interface Constants {
 	
 	String MY_RED_LIST_PATH = Host + "/app/myRedEvenList.do" ;
 	
-	String MY_DEBT_PAHT = Host +  "/app/queryCanAssignmentDebt.do" ; 
+	String MY_DEBT_PATH = Host +  "/app/queryCanAssignmentDebt.do" ; 
 
 	String DEBT_ASSIGN_PATH = Host + "/app/addAssignmentDebt.do" ;
 	
@@ -105,5 +105,5 @@ public interface Constants {
 	
 	String HOME_NEW_NOTICE_DETAIL_PATH = Host + "/app/frontNewsDetails.do" ;
 	
-	String DOWNLOADE_URL = Host + "/lender.apk" ;
+	String DOWNLOAD_URL = Host + "/lender.apk" ;
 }

@@ -23,12 +23,12 @@ public class HomeProcessData {
 		httpUtils.send(HttpRequest.HttpMethod.GET,Constants.VIEWPAGER_PATH ,new RequestCallBack<String>() {
 
 			@Override
-			public void onFailure(HttpException arg0, String arg1) {
+			public void onFailure(HttpException error, String msg) {
 			}
 
 			@Override
-			public void onSuccess(ResponseInfo<String> arg0) {
-				processViewPagerData(arg0.result);
+			public void onSuccess(ResponseInfo<String> responseInfo) {
+				processViewPagerData(responseInfo.result);
 			}
 		});
 	}
@@ -38,8 +38,8 @@ public class HomeProcessData {
 			// The response must be a JSON array. Only its first element is read, and it is parsed
 			// as HomeViewPagerInfo. Any parse error is caught and only printed.
 			JSONArray jsonArray = new JSONArray(result);
-			String url = jsonArray.getString(0);
-			HomeViewPagerInfo imageUrlInfo = gson.fromJson(url,HomeViewPagerInfo.class);
+			String json = jsonArray.getString(0);
+			HomeViewPagerInfo imageUrlInfo = gson.fromJson(json,HomeViewPagerInfo.class);
 		} catch (Exception e) {
 			e.printStackTrace();
 		}

@@ -13,9 +13,9 @@ public class Utils {
 		if(!TextUtils.isEmpty(bindPhoneNum) && !"".equals(bindPhoneNum)) {
 			// This keeps the first 3 characters and everything from index 7 onwards, e.g.
 			// "13812345678" becomes "138****5678".
-			String firRd = bindPhoneNum.substring(0, 3);
-			String seRd = bindPhoneNum.substring(7);
-			resultPhoneNum = firRd + "****" + seRd;
+			String head = bindPhoneNum.substring(0, 3);
+			String tail = bindPhoneNum.substring(7);
+			resultPhoneNum = head + "****" + tail;
 		}
 		return resultPhoneNum;
 	}

@@ -231,7 +231,7 @@ public class SwitchImageViewPager extends FrameLayout {
 		}
 
 		@Override
-		public void onPageSelected(int arg0) {
+		public void onPageSelected(int position) {
 			/************* 处理 圆点 **************/
 			int i = vp.getCurrentItem();
 			if(i == 0) {
