@@ -60,7 +60,7 @@ public class FeedBackFragment extends Fragment {
 		fm.popBackStack();
 	}
 	@OnClick(R.id.bt_commit)
-	public void commint(View v){
+	public void commit(View v){
 		// Input is trimmed, so whitespace-only text counts as empty.
 		final String str = et_feed_back.getText().toString().trim();
 		if (TextUtils.isEmpty(str)) {
